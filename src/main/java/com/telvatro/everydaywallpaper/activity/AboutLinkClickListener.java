@@ -1,0 +1,49 @@
+package com.telvatro.everydaywallpaper.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.telvatro.everydaywallpaper.app.AppController;
+import com.telvatro.everydaywallpaper.pro.R;
+
+/**
+ * Opens the page that matches the tapped view in a browser and records the tap as an analytics
+ * hit.
+ */
+class AboutLinkClickListener implements View.OnClickListener {
+    final AboutActivity activity;
+
+    AboutLinkClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any view id not listed leaves url empty, and an empty URI is still sent in the view
+        // intent.
+        String url = "";
+        switch (view.getId()) {
+            case R.id.everyday_wallpaper:
+                url = "http://www.example-site.example";
+                break;
+            case R.id.facebook:
+                url = "https://www.facebook.com/pg/examplepage";
+                break;
+            case R.id.instagram:
+                url = "https://www.instagram.com/example.page/";
+                break;
+            default:
+                break;
+        }
+        com.google.android.gms.analytics.k mTracker = ((AppController) activity.getApplication()).getDefaultTracker();
+        com.google.android.gms.analytics.e_2 hitBuilder = new com.google.android.gms.analytics.e_2();
+        // The URL is appended to the hit text so each link is counted separately.
+        hitBuilder.b("Follow us " + url);
+        mTracker.a(hitBuilder.a());
+        Intent i = new Intent();
+        i.setAction(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(url));
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,33 @@
+package com.telvatro.everydaywallpaper.activity;
+
+import com.like.LikeButton;
+import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
+import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
+
+/**
+ * Adds the current image to the favorites store when it is liked and removes it when it is
+ * unliked.
+ */
+class GalleryLikeListener implements com.like.h {
+        final GalleryActivity activity;
+
+        GalleryLikeListener(GalleryActivity activity) {
+        this.activity = activity;
+        }
+
+        @Override
+        public void a(LikeButton likeButton) {
+        int pos = activity.viewPager.getCurrentItem();
+        EverydayImage image = (EverydayImage) activity.images.get(pos);
+        // Only liking is tracked; unliking is not.
+        WallpaperHelper.trackFavorite(image.getName());
+        activity.favoritesDb.addFavorite(image);
+        }
+
+        @Override
+        public void b(LikeButton likeButton) {
+        int pos = activity.viewPager.getCurrentItem();
+        EverydayImage image = (EverydayImage) activity.images.get(pos);
+        activity.favoritesDb.removeFavorite(image);
+        }
+        }

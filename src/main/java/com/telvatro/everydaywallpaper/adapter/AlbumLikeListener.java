@@ -1,0 +1,28 @@
+package com.telvatro.everydaywallpaper.adapter;
+
+import com.like.LikeButton;
+import com.like.OnLikeListener;
+import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
+
+/**
+ * Keeps the database favorites in step with the like button.
+ */
+class AlbumLikeListener implements OnLikeListener {
+    final GalleryAdapter owner;
+    final EverydayImage image;
+
+    AlbumLikeListener(GalleryAdapter galleryAdapter, EverydayImage everydayImage) {
+        owner = galleryAdapter;
+        image = everydayImage;
+    }
+
+    @Override
+    public void a(LikeButton likeButton) {
+        owner.database.addFavorite(image);
+    }
+
+    @Override
+    public void b(LikeButton likeButton) {
+        owner.database.removeFavorite(image);
+    }
+}

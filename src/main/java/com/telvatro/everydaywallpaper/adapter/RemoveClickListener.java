@@ -1,0 +1,27 @@
+package com.telvatro.everydaywallpaper.adapter;
+
+import android.view.View;
+
+/**
+ * Removes the item at the holder's current position in read-only lists and tells the callback.
+ */
+class RemoveClickListener implements View.OnClickListener {
+    final AlbumAdapter.PhotoHolder holder;
+    final AlbumAdapter album;
+
+    RemoveClickListener(AlbumAdapter.PhotoHolder photoHolder, AlbumAdapter aThis) {
+        this.holder = photoHolder;
+        this.album = aThis;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // If the holder is detached, the position is -1 and remove() throws.
+        int index = holder.m();
+        album.images.remove(index);
+        // The list is changed before the adapter is notified, so the positions agree.
+        album.e(index);
+        if (album.clickCallBack != null)
+            album.clickCallBack.onItemRemoved(index);
+    }
+}

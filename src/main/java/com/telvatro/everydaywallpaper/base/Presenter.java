@@ -1,0 +1,8 @@
+package com.telvatro.everydaywallpaper.base;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Presenter {
+
+}

@@ -1,0 +1,468 @@
+package com.telvatro.everydaywallpaper.db;
+
+import android.net.Uri;
+
+import com.telvatro.everydaywallpaper.app.AppController;
+import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
+import com.telvatro.everydaywallpaper.dataobject.FavGallery;
+import com.telvatro.everydaywallpaper.dataobject.FavImage;
+import com.telvatro.everydaywallpaper.dataobject.Gallery;
+import com.telvatro.everydaywallpaper.dataobject.HistoryImage;
+import com.telvatro.everydaywallpaper.dataobject.NextWallpaperImage;
+import com.telvatro.everydaywallpaper.dataobject.Photo;
+import com.telvatro.everydaywallpaper.dataobject.PushNotification;
+import com.telvatro.everydaywallpaper.dataobject.Title;
+import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
+
+import e.a.a.d.k;
+import e.a.a.d.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Converts app data objects to DAO entities and back. Entity fields are reused under other names:
+ * an image id is written with setTitle and read with getTitle, and its name with setAuthor and
+ * getAuthor. Reads and writes must use the same pairs.
+ */
+public class WallpaperDatabase {
+    private static WallpaperDatabase instance;
+    private DaoSession daoSession;
+
+    public WallpaperDatabase(DaoSession daoSession) {
+        this.daoSession = daoSession;
+    }
+
+    /**
+     * Built on first use from AppController's database. Later calls return the same object.
+     */
+    public static WallpaperDatabase getInstance() {
+        if (instance == null) {
+            instance = new WallpaperDatabase(AppController.getInstance().getDatabase());
+        }
+        return instance;
+    }
+
+    /**
+     * Only images with isFavorite() become rows.
+     */
+    public void saveFavGalleries(List<EverydayImage> images) {
+        this.daoSession.getFavGalleryDao().c();
+        List<SavedImage> savedImages = new ArrayList<>();
+        for (EverydayImage image : images) {
+            if (image.isFavorite()) {
+                SavedImage savedImage = new SavedImage();
+                savedImage.setCaption(image.getName());
+                // The gallery id goes in title, the path in author and the thumbnail in url.
+                // getFavGalleries reads them back with the same pairs.
+                savedImage.setTitle(image.getId());
+                savedImage.setAuthor(image.getPath());
+                savedImage.setUrl(image.getThumbnailUrl());
+                savedImage.setFavorite(image.isSelected());
+                // Inside the isFavorite() branch, so used is always stored as true.
+                savedImage.setUsed(image.isFavorite());
+                savedImages.add(savedImage);
+            }
+        }
+        this.daoSession.getFavGalleryDao().b(savedImages);
+    }
+
+    /**
+     * galleryId must parse as a long, or NumberFormatException is thrown. An unknown id gives an
+     * empty list.
+     */
+    public List<Photo> getGalleryPhotos(String galleryId) {
+        List<Photo> photos = new ArrayList();
+        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().g(Long.valueOf(Long.parseLong(galleryId)));
+        if (dtoGallery == null) {
+            return photos;
+        }
+        List<HistoryEntry> lstImages = dtoGallery.getImages();
+        int i = 0;
+        while (i < lstImages.size()) {
+            HistoryEntry image = lstImages.get(i);
+            Photo photo = new Photo();
+            // Every photo taken from a gallery is marked favorite.
+            photo.setFavorite2(true);
+            photo.setTitle(image.getTitle());
+            photo.setId(String.valueOf(image.getId()));
+            photo.setPath(image.getUrl());
+            photos.add(photo);
+            i++;
+        }
+        return photos;
+    }
+
+    /**
+     * Returns false without writing when a gallery with exactly this name exists. The image count
+     * is the list size, set before any image row is written.
+     */
+    public boolean addGallery(String name, List<Uri> eImages) {
+        k<GalleryEntity> queryBuilder = this.daoSession.getGallaryDao().j();
+        queryBuilder.a(GallaryDTODao.Properties.b.a(name), new m[0]);
+        if (((GalleryEntity) queryBuilder.f()) != null) {
+            return false;
+        }
+        GalleryEntity mGallery = new GalleryEntity();
+        mGallery.setName(name);
+        mGallery.setImageCount(eImages.size());
+        Long Id = Long.valueOf(this.daoSession.getGallaryDao().f(mGallery));
+        for (Uri t : eImages) {
+            String image = t.toString();
+            HistoryEntry historyEntry = new HistoryEntry();
+            // The gallery's row id is kept in the timestamp field. That is what ties each image
+            // row to its gallery.
+            historyEntry.setTimestamp(Id.longValue());
+            // getLastPathSegment returns null for a Uri with no path segments, which leaves the
+            // title null.
+            historyEntry.setTitle(t.getLastPathSegment());
+            historyEntry.setUrl(image);
+            this.daoSession.getImagesDao().f(historyEntry);
+        }
+        this.daoSession.clear();
+        return true;
+    }
+
+    /**
+     * If no gallery is named oldName, this falls back to addGallery with the new name.
+     */
+    public boolean updateGallery(String oldName, String name, List<Uri> eImages) {
+        k<GalleryEntity> queryBuilder = this.daoSession.getGallaryDao().j();
+        queryBuilder.a(GallaryDTODao.Properties.b.a(name), new m[0]);
+        // The new name may only be taken by the gallery being renamed
+        if (!(((GalleryEntity) queryBuilder.f()) == null || oldName.equalsIgnoreCase(name))) {
+            return false;
+        }
+        queryBuilder = this.daoSession.getGallaryDao().j();
+        queryBuilder.a(GallaryDTODao.Properties.b.a(oldName), new m[0]);
+        GalleryEntity mGallery = queryBuilder.f();
+        if (mGallery != null) {
+            this.daoSession.getImagesDao().a(mGallery.getImages());
+            mGallery.setName(name);
+            mGallery.setImageCount(eImages.size());
+            this.daoSession.getGallaryDao().h(mGallery);
+            for (Uri t : eImages) {
+                String image = t.toString();
+                HistoryEntry historyEntry = new HistoryEntry();
+                // New image rows point at the existing gallery's id.
+                historyEntry.setTimestamp(mGallery.getId().longValue());
+                historyEntry.setTitle(t.getLastPathSegment());
+                historyEntry.setUrl(image);
+                this.daoSession.getImagesDao().f(historyEntry);
+            }
+            this.daoSession.clear();
+            return true;
+        }
+        return addGallery(name, eImages);
+    }
+
+    /**
+     * galleryId must parse as a long, or NumberFormatException is thrown before any query runs.
+     */
+    public void removeFavGallery(String galleryId) {
+        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().g(Long.valueOf(Long.parseLong(galleryId)));
+        if (dtoGallery != null) {
+            this.daoSession.getImagesDao().a(dtoGallery.getImages());
+            this.daoSession.getGallaryDao().b(dtoGallery);
+        }
+        k<SavedImage> queryBuilder = this.daoSession.getFavGalleryDao().j();
+        queryBuilder.a(FavGalleryDTODao.Properties.b.a(galleryId), new m[0]);
+        queryBuilder.c().b();
+        this.daoSession.clear();
+    }
+
+    public void clearNextWallpapers() {
+        this.daoSession.getNextWallpaperDao().c();
+    }
+
+    public void clearHistory() {
+        this.daoSession.getHistoryDao().c();
+    }
+
+    /**
+     * An image whose id is already in the next-wallpaper or history table is not added again.
+     */
+    public void addNextWallpaper(EverydayImage next) {
+        if (!hasImage(next)) {
+            FavImageEntity dto = new FavImageEntity();
+            dto.setTitle(next.getId());
+            dto.setAuthor(next.getName());
+            dto.setFullUrl(next.getUrl());
+            dto.setSource(next.getThumbnailUrl());
+            dto.setSeen(next.isSelected());
+            dto.setSourceId(next.getPath());
+            this.daoSession.getNextWallpaperDao().f(dto);
+        }
+    }
+
+    /**
+     * Cast to int, so a count above Integer.MAX_VALUE would wrap.
+     */
+    public int getNextWallpaperCount() {
+        return (int) this.daoSession.getNextWallpaperDao().b();
+    }
+
+    public int getHistoryCount() {
+        return (int) this.daoSession.getHistoryDao().b();
+    }
+
+    public void clearFavGalleries() {
+        this.daoSession.getFavGalleryDao().c();
+    }
+
+    /**
+     * Exceptions are printed and swallowed, so a failed removal is silent to the caller.
+     */
+    public void removeFavImage(EverydayImage image) {
+        try {
+            k<FavDto> queryBuilder = this.daoSession.getFavDao().j();
+            queryBuilder.a(FavDTODao.Properties.b.a(image.getId()), new m[0]);
+            FavDto dto = queryBuilder.f();
+            if (dto != null) {
+                this.daoSession.getFavDao().b(dto);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void addFavImage(EverydayImage image) {
+        FavDto dto = new FavDto();
+        dto.setPhotoId(image.getId());
+        dto.setTitle(image.getName());
+        dto.setUrl(image.getUrl());
+        dto.setThumbnail(image.getThumbnailUrl());
+        this.daoSession.getFavDao().f(dto);
+    }
+
+    public void addPushNotification(PushNotification mNotification) {
+        // The body goes to the URL column and the title to GALLARY_ID. popPushNotification reads
+        // them back in that pairing.
+        PushNotificationDTO dto = new PushNotificationDTO(null, mNotification.getBody(), mNotification.getTitle());
+        this.daoSession.getPushNotificationDao().f(dto);
+    }
+
+    /**
+     * The trim runs before the insert, so the table settles at 101 rows. At 100 nothing is trimmed
+     * and the insert makes 101. At 101, one row goes and the insert makes 101 again.
+     */
+    public void addHistory(EverydayImage image) {
+        // Past 100 entries, everything after the first 100 in query order is removed
+        if (getHistoryCount() > 100) {
+            k<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().j();
+            queryBuilder.b(HistroyDTODao.Properties.a);
+            List<HistoryImageEntity> listHistoryImages = queryBuilder.e();
+            for (int i = 100; i < listHistoryImages.size(); i++) {
+                this.daoSession.getHistoryDao().b(listHistoryImages.get(i));
+            }
+        }
+        HistoryImageEntity dto = new HistoryImageEntity();
+        dto.setTitle(image.getId());
+        dto.setAuthor(image.getName());
+        dto.setFullUrl(image.getUrl());
+        dto.setSource(image.getThumbnailUrl());
+        dto.setSeen(image.isSelected());
+        dto.setSourceId(image.getPath());
+        this.daoSession.getHistoryDao().f(dto);
+    }
+
+    /**
+     * Keeps the first three rows returned. A count of three or less changes nothing.
+     */
+    public void trimNextWallpapers() {
+        if (getNextWallpaperCount() > 3) {
+            List<FavImageEntity> listNextWallpapers = this.daoSession.getNextWallpaperDao().i();
+            for (int i = 3; i < listNextWallpapers.size(); i++) {
+                this.daoSession.getNextWallpaperDao().b(listNextWallpapers.get(i));
+            }
+            this.daoSession.clear();
+        }
+    }
+
+    /**
+     * The list is fetched before the count check. With fewer than two rows, nothing is moved.
+     */
+    public void trimHistory() {
+        k<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().j();
+        queryBuilder.a(HistroyDTODao.Properties.a);
+        List<HistoryImageEntity> historyImageEntities = queryBuilder.e();
+        // Moves the first two history entries back into the next-wallpaper queue
+        if (getHistoryCount() >= 2) {
+            for (int i = 0; i < 2; i++) {
+                HistoryImage image = toHistoryImage(historyImageEntities.get(i));
+                this.daoSession.a(historyImageEntities.get(i));
+                addNextWallpaper(image);
+            }
+            this.daoSession.clear();
+        }
+    }
+
+    /**
+     * Returns null when the query finds no row.
+     */
+    public NextWallpaperImage popNextWallpaper() {
+        k<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().j();
+        queryBuilder.a(Integer.valueOf(1));
+        List<FavImageEntity> entitys = queryBuilder.e();
+        if (entitys == null || entitys.isEmpty()) {
+            return null;
+        }
+        FavImageEntity nextWallpaperEntity = entitys.get(0);
+        // Fields map back through the pairs addNextWallpaper wrote: id from title, name from
+        // author, url from fullUrl. withAuthor takes getThumbnail, which addNextWallpaper never
+        // sets.
+        NextWallpaperImage image = new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(nextWallpaperEntity.isSeen()).withPath(nextWallpaperEntity.getSourceId()).withSelected(true).build();
+        this.daoSession.getNextWallpaperDao().b(nextWallpaperEntity);
+        return image;
+    }
+
+    /**
+     * Returns null when there is no row. The body is read from URL and the title from GALLARY_ID,
+     * the pairing addPushNotification writes.
+     */
+    public PushNotification popPushNotification() {
+        k<PushNotificationDTO> queryBuilder = this.daoSession.getPushNotificationDao().j();
+        queryBuilder.a(Integer.valueOf(1));
+        List<PushNotificationDTO> entitys = queryBuilder.e();
+        if (entitys == null || entitys.isEmpty()) {
+            return null;
+        }
+        PushNotificationDTO nextWallpaperEntity = entitys.get(0);
+        PushNotification image = new PushNotification();
+        image.setId(nextWallpaperEntity.getId());
+        image.setBody(nextWallpaperEntity.getUrl());
+        image.setTitle(nextWallpaperEntity.getGallaryId());
+        this.daoSession.getPushNotificationDao().b(nextWallpaperEntity);
+        return image;
+    }
+
+    public List<NextWallpaperImage> getNextWallpapers() {
+        List<NextWallpaperImage> images = new ArrayList<>();
+        k<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().j();
+        queryBuilder.a(NextWallpaperDTODao.Properties.a);
+        for (FavImageEntity nextWallpaperEntity : queryBuilder.e()) {
+            images.add(new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(nextWallpaperEntity.isSeen()).withPath(nextWallpaperEntity.getSourceId()).withSelected(true).build());
+        }
+        return images;
+    }
+
+    /**
+     * True when the id is found in either the next-wallpaper or the history table. The history
+     * query runs only when the first finds none.
+     */
+    public boolean hasImage(EverydayImage image) {
+        k<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().j();
+        queryBuilder.a(NextWallpaperDTODao.Properties.b.a(image.getId()), new m[0]);
+        if (queryBuilder.d() <= 0) {
+            k<HistoryImageEntity> queryBuilderHis = this.daoSession.getHistoryDao().j();
+            queryBuilderHis.a(HistroyDTODao.Properties.b.a(image.getId()), new m[0]);
+            if (queryBuilderHis.d() <= 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public List<FavImage> getFavImages() {
+        List<FavImage> images = new ArrayList<>();
+        k<FavDto> queryBuilder = this.daoSession.getFavDao().j();
+        queryBuilder.b(FavDTODao.Properties.a);
+        for (FavDto dto : queryBuilder.e()) {
+            images.add(new FavImage.Builder().setId(dto.getPhotoId()).setName(dto.getTitle()).setUrl(dto.getUrl()).setThumbnailUrl(dto.getThumbnail()).setTitle(dto.getCategory()).setFavorite(true).build());
+        }
+        return images;
+    }
+
+    public List<HistoryImage> getHistory() {
+        List<HistoryImage> images = new ArrayList<>();
+        k<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().j();
+        queryBuilder.b(HistroyDTODao.Properties.a);
+        for (HistoryImageEntity dto : queryBuilder.e()) {
+            images.add(toHistoryImage(dto));
+        }
+        return images;
+    }
+
+    /**
+     * Shared by getHistory and trimHistory so both build HistoryImage the same way.
+     */
+    private HistoryImage toHistoryImage(HistoryImageEntity dto) {
+        return new HistoryImage.Builder().setId(dto.getTitle()).setName(dto.getAuthor()).setUrl(dto.getFullUrl()).setThumbnailUrl(dto.getSource()).setTitle(dto.getThumbnail()).setSelected(dto.isSeen()).setPath(dto.getSourceId()).setFavorite(true).build();
+    }
+
+    /**
+     * A gallery's path is the url of its first image.
+     */
+    public List<Gallery> getGalleries() {
+        List<Gallery> galleries = new ArrayList<>();
+        List<GalleryEntity> listGalleries = this.daoSession.getGallaryDao().i();
+        for (GalleryEntity item : listGalleries) {
+            Gallery mGallery = new Gallery();
+            mGallery.setTitle(new Title(item.getName()));
+            mGallery.setId(String.valueOf(item.getId()));
+            mGallery.setSelected(true);
+            List<HistoryEntry> images = item.getImages();
+            // Galleries without images are left out
+            if (!(images == null || images.isEmpty())) {
+                mGallery.setPath(images.get(0).getUrl());
+                galleries.add(mGallery);
+            }
+        }
+        return galleries;
+    }
+
+    public boolean isFavImage(EverydayImage image) {
+        k<FavDto> queryBuilder = this.daoSession.getFavDao().j();
+        queryBuilder.a(FavDTODao.Properties.b.a(image.getId()), new m[0]);
+        return queryBuilder.d() > 0;
+    }
+
+    public NextWallpaperImage getNextWallpaper() {
+        k<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().j();
+        queryBuilder.a(Integer.valueOf(1));
+        List<FavImageEntity> entitys = queryBuilder.e();
+        if (entitys == null || entitys.isEmpty()) {
+            return null;
+        }
+        FavImageEntity nextWallpaperEntity = entitys.get(0);
+        return new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(nextWallpaperEntity.isSeen()).withPath(nextWallpaperEntity.getSourceId()).withSelected(true).build();
+    }
+
+    public List<FavGallery> getFavGalleries() {
+        List<SavedImage> entities = this.daoSession.getFavGalleryDao().i();
+        List<FavGallery> favGalleries = new ArrayList();
+        for (SavedImage item : entities) {
+            FavGallery favGallery = new FavGallery();
+            favGallery.setId(item.getId());
+            favGallery.setName(item.getCaption());
+            favGallery.setTitle(item.getTitle());
+            favGallery.setPath(item.getAuthor());
+            favGallery.setUrl(item.getUrl());
+            favGallery.setSelected(item.isFavorite());
+            favGallery.setFavorite(item.isUsed());
+            favGalleries.add(favGallery);
+        }
+        return favGalleries;
+    }
+
+    /**
+     * Needs at least two saved galleries. With zero or one, this returns null.
+     */
+    public FavGallery getRandomFavGallery() {
+        List<SavedImage> entities = this.daoSession.getFavGalleryDao().i();
+        if (entities == null || entities.size() <= 1) {
+            return null;
+        }
+        SavedImage item = entities.get(WallpaperHelper.pickRandomIndex(entities.size(), WallpaperHelper.nextRandomInt(entities.size())));
+        FavGallery favGallery = new FavGallery();
+        favGallery.setId(item.getId());
+        favGallery.setName(item.getCaption());
+        favGallery.setTitle(item.getTitle());
+        favGallery.setPath(item.getAuthor());
+        favGallery.setUrl(item.getUrl());
+        favGallery.setSelected(item.isFavorite());
+        // Always true here, while getFavGalleries takes isUsed().
+        favGallery.setFavorite(true);
+        return favGallery;
+    }
+}

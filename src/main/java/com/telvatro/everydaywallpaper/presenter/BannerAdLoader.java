@@ -1,0 +1,61 @@
+package com.telvatro.everydaywallpaper.presenter;
+
+import android.view.View;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f;
+
+/**
+ * Lazily created singleton banner loader. getInstance is not synchronized, so it assumes calls
+ * from a single thread.
+ */
+public class BannerAdLoader extends AdLoader {
+
+    private static BannerAdLoader instance;
+
+    /**
+     * Never assigned here, so it keeps its default value unless set elsewhere.
+     */
+    private int width;
+
+    public static BannerAdLoader getInstance() {
+        if (instance == null) {
+            instance = new BannerAdLoader();
+        }
+        return instance;
+    }
+
+    @Override
+    String getPrimaryUnitId() {
+        return "YOUR_BANNER_AD_UNIT_ID_PRIMARY";
+    }
+
+    @Override
+    String getSecondaryUnitId() {
+        return "YOUR_BANNER_AD_UNIT_ID_SECONDARY";
+    }
+
+    @Override
+    String getTertiaryUnitId() {
+        return "YOUR_BANNER_AD_UNIT_ID_TERTIARY";
+    }
+
+    @Override
+    public void requestAd(final String unitId, final AdViewListener listener) {
+        // The view starts hidden so it takes no space until its callback reports a loaded ad.
+        final f adView = new f(context);
+        adView.setVisibility(View.GONE);
+        adView.setAdListener(new BannerAdListener(this, adView, unitId, listener));
+
+        d_2.a_2 request = new d_2.a_2();
+        request.b("YOUR_TEST_DEVICE_ID");
+        d_2 adRequest = request.a();
+        adView.setAdUnitId(unitId);
+        // The secondary unit asks for a height of 90. The primary and tertiary units ask for 250.
+        int height = isSecondaryId(unitId) ? 90 : 250;
+        e_2 adSize = new e_2(width, height);
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+    }
+}

@@ -1,0 +1,23 @@
+package com.telvatro.everydaywallpaper.presenter.impl;
+
+import b.b.b.x;
+
+import com.telvatro.everydaywallpaper.pro.R;
+
+/**
+ * Default network failure path: hides progress, prints the trace and shows the connection toast.
+ */
+class DefaultErrorListener implements b.b.b.s.a_2 {
+    final WallpaperSearchPresenter presenter;
+
+    DefaultErrorListener(WallpaperSearchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(x volleyError) {
+        presenter.hideProgress();
+        volleyError.printStackTrace();
+        presenter.view2.showToast(R.string.check_ur_internet);
+    }
+}

@@ -1,0 +1,31 @@
+package com.telvatro.everydaywallpaper.presenter.impl;
+
+import com.telvatro.everydaywallpaper.dataobject.FavImage;
+import com.telvatro.everydaywallpaper.db.WallpaperDatabase;
+import com.telvatro.everydaywallpaper.presenter.AdPresenter;
+import com.telvatro.everydaywallpaper.presenter.FavoritesView;
+
+import java.util.List;
+
+public class FavoritesPresenter extends AdPresenter implements FavoritesView {
+
+    private final FavoritesView.FavoritesCallback view4;
+
+    public FavoritesPresenter(FavoritesView.FavoritesCallback view) {
+        super(view);
+        view4 = view;
+    }
+
+    @Override
+    public void loadFavorites() {
+        List<FavImage> favImages = WallpaperDatabase.getInstance().getFavorites();
+        // A fixed first entry of type 6 is always added, so the shown list is never empty.
+        favImages.add(0, new FavImage.Builder().setName("Current Wallpaper").setType(6).build());
+        view4.showFavorites(favImages);
+        // A size of 1 means only the added entry exists, meaning no stored favorites.
+        // showFavorites has already been called by then.
+        if (favImages.size() == 1) {
+            view4.showEmpty();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.telvatro.everydaywallpaper.presenter.impl;
+
+import com.telvatro.everydaywallpaper.dataobject.FlickrResponse;
+import com.telvatro.everydaywallpaper.dataobject.Photo;
+
+import java.util.Collections;
+import java.util.List;
+
+class FlickrPhotosListener implements b.b.b.s.b_2<FlickrResponse> {
+    final WallpaperSearchPresenter presenter;
+    final String query;
+
+    FlickrPhotosListener(WallpaperSearchPresenter presenter, String query) {
+        this.presenter = presenter;
+        this.query = query;
+    }
+
+    @Override
+    public void onResponse(FlickrResponse response) {
+        // A null or empty response returns early without hiding progress or calling refreshView.
+        if (null == response || response.isPhotosEmpty()) {
+            return;
+        }
+        List<Photo> photos = response.getPhotos().getPhotos();
+        // For this one query, the Flickr photos are passed to fetchPhotos, whose listeners finish
+        // the display, so progress is not hidden here.
+        if ("142338135-72157682618614000".equalsIgnoreCase(query)) {
+            presenter.fetchPhotos("https://api.unsplash.com/collections/343012/photos?client_id=YOUR_UNSPLASH_ACCESS_KEY&per_page=30&order_by=latest", photos);
+        } else {
+            Collections.reverse(photos);
+            presenter.hideProgress();
+
+            presenter.view2.showCollection(photos);
+        }
+
+        presenter.refreshView();
+    }
+}

@@ -1,0 +1,25 @@
+package com.telvatro.everydaywallpaper.presenter.impl;
+
+import com.telvatro.everydaywallpaper.dataobject.unsplash.UnsplashImageData;
+import com.telvatro.everydaywallpaper.dataobject.unsplash.UnsplashSearchResponse;
+
+import java.util.List;
+
+class SearchSuccessListener implements b.b.b.s.b_2<UnsplashSearchResponse> {
+    final WallpaperSearchPresenter presenter;
+
+    SearchSuccessListener(WallpaperSearchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Paged search success. It hides progress and appends to the current results instead of
+     * replacing them.
+     */
+    @Override
+    public void onResponse(UnsplashSearchResponse unsplashSearchResponse) {
+        presenter.hideProgress();
+        List<UnsplashImageData> results = unsplashSearchResponse.getResults();
+        presenter.view2.appendResults(results);
+    }
+}

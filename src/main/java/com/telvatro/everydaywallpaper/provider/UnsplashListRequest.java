@@ -1,0 +1,16 @@
+package com.telvatro.everydaywallpaper.provider;
+
+import com.telvatro.everydaywallpaper.dataobject.unsplash.UnsplashImageData;
+
+import java.util.List;
+
+/**
+ * Keeps a reference to the provider that created it, so the request can refer back to it.
+ */
+class UnsplashListRequest extends b.d.e.c.a_2<List<UnsplashImageData>> {
+    final UnsplashWallpaperProvider provider;
+
+    UnsplashListRequest(UnsplashWallpaperProvider unsplashWallpaperProvider) {
+        this.provider = unsplashWallpaperProvider;
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvatro.everydaywallpaper.utils;
+
+/**
+ * Adds no behaviour of its own; everything is inherited.
+ */
+public final class MyAppGlideModule extends b.c.a.d.a_2 {
+}
