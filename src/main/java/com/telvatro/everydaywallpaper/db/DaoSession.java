@@ -5,14 +5,14 @@ import java.util.Map;
 /**
  * Holds one DAO per table, each built on its own clone of the builder's config.
  */
-public class DaoSession extends e.a.a.c_2 {
-    private final e.a.a.c.a_2 pushNotificationDaoConfig;
-    private final e.a.a.c.a_2 favGalleryDaoConfig;
-    private final e.a.a.c.a_2 gallaryDaoConfig;
-    private final e.a.a.c.a_2 nextWallpaperDaoConfig;
-    private final e.a.a.c.a_2 favDaoConfig;
-    private final e.a.a.c.a_2 imagesDaoConfig;
-    private final e.a.a.c.a_2 historyDaoConfig;
+public class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
+    private final org.greenrobot.greendao.internal.DaoConfig pushNotificationDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig favGalleryDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig gallaryDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig nextWallpaperDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig favDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig imagesDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig historyDaoConfig;
     private final PushNotificationDTODao pushNotificationDao;
     private final FavGalleryDTODao favGalleryDao;
     private final GallaryDTODao gallaryDao;
@@ -25,22 +25,22 @@ public class DaoSession extends e.a.a.c_2 {
      * daoConfigMap needs an entry for all seven DAO classes. A missing one throws
      * NullPointerException at clone(). a(type) is applied to the clone, not to the map entry.
      */
-    public DaoSession(e.a.a.a.a_2 db, e.a.a.b.d_2 type, Map<Class<? extends e.a.a.a_2<?, ?>>, e.a.a.c.a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, org.greenrobot.greendao.identityscope.IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> daoConfigMap) {
         super(db);
         this.pushNotificationDaoConfig = daoConfigMap.get(PushNotificationDTODao.class).clone();
-        this.pushNotificationDaoConfig.a(type);
+        this.pushNotificationDaoConfig.initIdentityScope(type);
         this.favGalleryDaoConfig = daoConfigMap.get(FavGalleryDTODao.class).clone();
-        this.favGalleryDaoConfig.a(type);
+        this.favGalleryDaoConfig.initIdentityScope(type);
         this.gallaryDaoConfig = daoConfigMap.get(GallaryDTODao.class).clone();
-        this.gallaryDaoConfig.a(type);
+        this.gallaryDaoConfig.initIdentityScope(type);
         this.nextWallpaperDaoConfig = daoConfigMap.get(NextWallpaperDTODao.class).clone();
-        this.nextWallpaperDaoConfig.a(type);
+        this.nextWallpaperDaoConfig.initIdentityScope(type);
         this.favDaoConfig = daoConfigMap.get(FavDTODao.class).clone();
-        this.favDaoConfig.a(type);
+        this.favDaoConfig.initIdentityScope(type);
         this.imagesDaoConfig = daoConfigMap.get(ImagesDTODao.class).clone();
-        this.imagesDaoConfig.a(type);
+        this.imagesDaoConfig.initIdentityScope(type);
         this.historyDaoConfig = daoConfigMap.get(HistroyDTODao.class).clone();
-        this.historyDaoConfig.a(type);
+        this.historyDaoConfig.initIdentityScope(type);
         // DAOs are built only after every config has had a(type) applied.
         this.pushNotificationDao = new PushNotificationDTODao(this.pushNotificationDaoConfig, this);
         this.favGalleryDao = new FavGalleryDTODao(this.favGalleryDaoConfig, this);
@@ -51,13 +51,13 @@ public class DaoSession extends e.a.a.c_2 {
         this.historyDao = new HistroyDTODao(this.historyDaoConfig, this);
         // Each class key must be the entity type of the DAO it is paired with. For example,
         // FavImageEntity goes with NextWallpaperDTODao, whose generic type it is.
-        a(PushNotificationDTO.class, this.pushNotificationDao);
-        a(SavedImage.class, this.favGalleryDao);
-        a(GalleryEntity.class, this.gallaryDao);
-        a(FavImageEntity.class, this.nextWallpaperDao);
-        a(FavDto.class, this.favDao);
-        a(HistoryEntry.class, this.imagesDao);
-        a(HistoryImageEntity.class, this.historyDao);
+        registerDao(PushNotificationDTO.class, this.pushNotificationDao);
+        registerDao(SavedImage.class, this.favGalleryDao);
+        registerDao(GalleryEntity.class, this.gallaryDao);
+        registerDao(FavImageEntity.class, this.nextWallpaperDao);
+        registerDao(FavDto.class, this.favDao);
+        registerDao(HistoryEntry.class, this.imagesDao);
+        registerDao(HistoryImageEntity.class, this.historyDao);
     }
 
     /**
@@ -65,13 +65,13 @@ public class DaoSession extends e.a.a.c_2 {
      * touch several rows or tables.
      */
     public void clear() {
-        this.pushNotificationDaoConfig.a();
-        this.favGalleryDaoConfig.a();
-        this.gallaryDaoConfig.a();
-        this.nextWallpaperDaoConfig.a();
-        this.favDaoConfig.a();
-        this.imagesDaoConfig.a();
-        this.historyDaoConfig.a();
+        this.pushNotificationDaoConfig.clearIdentityScope();
+        this.favGalleryDaoConfig.clearIdentityScope();
+        this.gallaryDaoConfig.clearIdentityScope();
+        this.nextWallpaperDaoConfig.clearIdentityScope();
+        this.favDaoConfig.clearIdentityScope();
+        this.imagesDaoConfig.clearIdentityScope();
+        this.historyDaoConfig.clearIdentityScope();
     }
 
     public PushNotificationDTODao getPushNotificationDao() {

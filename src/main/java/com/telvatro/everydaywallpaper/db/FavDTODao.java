@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
  * Maps FavDto rows to the FAV_DTO table; the column order in createTable, the bind indexes and the
  * cursor offsets must all agree.
  */
-public class FavDTODao extends e.a.a.a_2<FavDto, Long> {
+public class FavDTODao extends org.greenrobot.greendao.AbstractDao<FavDto, Long> {
 
     public static final String TABLENAME = "FAV_DTO";
 
@@ -16,26 +16,26 @@ public class FavDTODao extends e.a.a.a_2<FavDto, Long> {
          * Each property's first argument is its column position; the cursor reader uses the same
          * positions as offsets from its start.
          */
-        public final static e.a.a.g a = new e.a.a.g(0, Long.class, "id", true, "_id");
-        public final static e.a.a.g b = new e.a.a.g(1, String.class, "photoId", false, "PHOTO_ID");
-        public final static e.a.a.g c = new e.a.a.g(2, String.class, "title", false, "TITLE");
-        public final static e.a.a.g d = new e.a.a.g(3, String.class, "category", false, "CATEGORY");
-        public final static e.a.a.g e = new e.a.a.g(4, String.class, "url", false, "URL");
-        public final static e.a.a.g f = new e.a.a.g(5, String.class, "thumbnail", false, "THUMBNAIL");
+        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "photoId", false, "PHOTO_ID");
+        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, String.class, "category", false, "CATEGORY");
+        public final static org.greenrobot.greendao.Property e = new org.greenrobot.greendao.Property(4, String.class, "url", false, "URL");
+        public final static org.greenrobot.greendao.Property f = new org.greenrobot.greendao.Property(5, String.class, "thumbnail", false, "THUMBNAIL");
     }
 
 
-    public FavDTODao(e.a.a.c.a_2 config, DaoSession daoSession) {
+    public FavDTODao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
 
     /** Creates the underlying database table. */
-    public static void createTable(e.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, creating a table that already exists is a no-op instead of an
         // error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"FAV_DTO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FAV_DTO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PHOTO_ID\" TEXT," + // 1: photoId
                 "\"TITLE\" TEXT," + // 2: title
@@ -45,48 +45,48 @@ public class FavDTODao extends e.a.a.a_2<FavDto, Long> {
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     
 
     @Override
-    protected final void a(SQLiteStatement stmt, FavDto entity) {
+    protected final void bindValues(SQLiteStatement stmt, FavDto entity) {
         // Clearing first makes a null field insert as SQL NULL instead of keeping the value bound
         // for the previous entity.
         stmt.clearBindings();
  
         // A null id leaves slot 1 unbound, so SQLite assigns the next rowid to the INTEGER PRIMARY
         // KEY column.
-        Long id = entity.b();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String photoId = entity.c();
+        String photoId = entity.getPhotoId();
         if (photoId != null) {
             stmt.bindString(2, photoId);
         }
 
-        String title = entity.e();
+        String title = entity.getTitle();
         if (title != null) {
             stmt.bindString(3, title);
         }
 
         // Getter names do not follow column order; category comes from a() and goes to slot 4, so
         // check each getter when reordering.
-        String category = entity.a();
+        String category = entity.getCategory();
         if (category != null) {
             stmt.bindString(4, category);
         }
 
-        String url = entity.f();
+        String url = entity.getUrl();
         if (url != null) {
             stmt.bindString(5, url);
         }
 
-        String thumbnail = entity.d();
+        String thumbnail = entity.getThumbnail();
         if (thumbnail != null) {
             stmt.bindString(6, thumbnail);
         }
@@ -97,37 +97,37 @@ public class FavDTODao extends e.a.a.a_2<FavDto, Long> {
      * the two in step.
      */
     @Override
-    protected final void a(e.a.a.a.c_2 stmt, FavDto entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, FavDto entity) {
+        stmt.clearBindings();
  
-        Long id = entity.b();
+        Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
-        String photoId = entity.c();
+        String photoId = entity.getPhotoId();
         if (photoId != null) {
-            stmt.a(2, photoId);
+            stmt.bindString(2, photoId);
         }
 
-        String title = entity.e();
+        String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
 
-        String category = entity.a();
+        String category = entity.getCategory();
         if (category != null) {
-            stmt.a(4, category);
+            stmt.bindString(4, category);
         }
 
-        String url = entity.f();
+        String url = entity.getUrl();
         if (url != null) {
-            stmt.a(5, url);
+            stmt.bindString(5, url);
         }
 
-        String thumbnail = entity.d();
+        String thumbnail = entity.getThumbnail();
         if (thumbnail != null) {
-            stmt.a(6, thumbnail);
+            stmt.bindString(6, thumbnail);
         }
     }
 
@@ -135,16 +135,16 @@ public class FavDTODao extends e.a.a.a_2<FavDto, Long> {
      * Returns null both for a null entity and for one not yet inserted.
      */
     @Override
-    public Long d(FavDto entity) {
+    public Long getKey(FavDto entity) {
         if(entity != null) {
-            return entity.b();
+            return entity.getId();
         } else {
             return null;
         }
     }
 
     @Override
-    public FavDto a(Cursor cursor, int offset) {
+    public FavDto readEntity(Cursor cursor, int offset) {
         // Every column is nullable here, so each is checked with isNull before reading.
         FavDto entity = new FavDto(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -158,16 +158,31 @@ public class FavDTODao extends e.a.a.a_2<FavDto, Long> {
     }
     
     @Override
-    protected final Long a(FavDto entity, long rowId) {
+    protected final Long updateKeyAfterInsert(FavDto entity, long rowId) {
         // Writes the rowid assigned on insert back into the entity so later updates and deletes
         // can find the row.
-        entity.a(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column, at the same offset as the id in the entity reader.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected final void readEntity(Cursor cursor, FavDto entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPhotoId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.category = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.setUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setThumbnail(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+    }
+
+    @Override
+    protected final boolean hasKey(FavDto entity) {
+        return entity.getId() != null;
     }
 }

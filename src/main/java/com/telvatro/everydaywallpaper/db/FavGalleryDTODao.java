@@ -7,35 +7,35 @@ import android.database.sqlite.SQLiteStatement;
  * Maps SavedImage rows to FAV_GALLERY_DTO; bind slots are 1-based while cursor offsets start at 0,
  * so slot n matches offset n-1.
  */
-public class FavGalleryDTODao extends e.a.a.a_2<SavedImage, Long> {
+public class FavGalleryDTODao extends org.greenrobot.greendao.AbstractDao<SavedImage, Long> {
 
     public static final String TABLENAME = "FAV_GALLERY_DTO";
 
     public static class Properties {
-        public final static e.a.a.g a = new e.a.a.g(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
         /**
          * "gallary" is the spelling used in both the property and the column name; renaming one
          * breaks the mapping to existing data.
          */
-        public final static e.a.a.g b = new e.a.a.g(1, String.class, "gallaryID", false, "GALLARY_ID");
-        public final static e.a.a.g c = new e.a.a.g(2, String.class, "url", false, "URL");
-        public final static e.a.a.g d = new e.a.a.g(3, String.class, "localPath", false, "LOCAL_PATH");
-        public final static e.a.a.g e = new e.a.a.g(4, boolean.class, "local", false, "LOCAL");
-        public final static e.a.a.g f = new e.a.a.g(5, boolean.class, "fav", false, "FAV");
-        public final static e.a.a.g g = new e.a.a.g(6, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "gallaryID", false, "GALLARY_ID");
+        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "url", false, "URL");
+        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, String.class, "localPath", false, "LOCAL_PATH");
+        public final static org.greenrobot.greendao.Property e = new org.greenrobot.greendao.Property(4, boolean.class, "local", false, "LOCAL");
+        public final static org.greenrobot.greendao.Property f = new org.greenrobot.greendao.Property(5, boolean.class, "fav", false, "FAV");
+        public final static org.greenrobot.greendao.Property g = new org.greenrobot.greendao.Property(6, String.class, "title", false, "TITLE");
     }
 
 
-    public FavGalleryDTODao(e.a.a.c.a_2 config, DaoSession daoSession) {
+    public FavGalleryDTODao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
 
     /** Creates the underlying database table. */
-    public static void createTable(e.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is left alone.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"FAV_GALLERY_DTO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FAV_GALLERY_DTO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"GALLARY_ID\" TEXT," + // 1: gallaryID
                 "\"URL\" TEXT," + // 2: url
@@ -46,44 +46,44 @@ public class FavGalleryDTODao extends e.a.a.a_2<SavedImage, Long> {
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     
 
     @Override
-    protected final void a(SQLiteStatement stmt, SavedImage entity) {
+    protected final void bindValues(SQLiteStatement stmt, SavedImage entity) {
         // Clearing first makes a skipped null field bind as NULL rather than the prior row's
         // value.
         stmt.clearBindings();
  
-        Long id = entity.c();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String gallaryID = entity.b();
+        String gallaryID = entity.getTitle();
         if (gallaryID != null) {
             stmt.bindString(2, gallaryID);
         }
 
-        String url = entity.g();
+        String url = entity.getUrl();
         if (url != null) {
             stmt.bindString(3, url);
         }
 
-        String localPath = entity.e();
+        String localPath = entity.getAuthor();
         if (localPath != null) {
             stmt.bindString(4, localPath);
         }
         // LOCAL and FAV are NOT NULL, so booleans are always bound, as 1 or 0, never skipped.
-        stmt.bindLong(5, entity.d() ? 1L: 0L);
+        stmt.bindLong(5, entity.isFavorite() ? 1L: 0L);
         // fav comes from a() while local comes from d(); swapping them silently exchanges the two
         // flags.
-        stmt.bindLong(6, entity.a() ? 1L: 0L);
+        stmt.bindLong(6, entity.isUsed() ? 1L: 0L);
 
-        String title = entity.f();
+        String title = entity.getCaption();
         if (title != null) {
             stmt.bindString(7, title);
         }
@@ -93,34 +93,34 @@ public class FavGalleryDTODao extends e.a.a.a_2<SavedImage, Long> {
      * Mirrors the SQLiteStatement binding above; any change must be made in both.
      */
     @Override
-    protected final void a(e.a.a.a.c_2 stmt, SavedImage entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, SavedImage entity) {
+        stmt.clearBindings();
  
-        Long id = entity.c();
+        Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
-        String gallaryID = entity.b();
+        String gallaryID = entity.getTitle();
         if (gallaryID != null) {
-            stmt.a(2, gallaryID);
+            stmt.bindString(2, gallaryID);
         }
 
-        String url = entity.g();
+        String url = entity.getUrl();
         if (url != null) {
-            stmt.a(3, url);
+            stmt.bindString(3, url);
         }
 
-        String localPath = entity.e();
+        String localPath = entity.getAuthor();
         if (localPath != null) {
-            stmt.a(4, localPath);
+            stmt.bindString(4, localPath);
         }
-        stmt.a(5, entity.d() ? 1L: 0L);
-        stmt.a(6, entity.a() ? 1L: 0L);
+        stmt.bindLong(5, entity.isFavorite() ? 1L: 0L);
+        stmt.bindLong(6, entity.isUsed() ? 1L: 0L);
 
-        String title = entity.f();
+        String title = entity.getCaption();
         if (title != null) {
-            stmt.a(7, title);
+            stmt.bindString(7, title);
         }
     }
 
@@ -128,16 +128,16 @@ public class FavGalleryDTODao extends e.a.a.a_2<SavedImage, Long> {
      * Null for a null entity or one that has never been inserted.
      */
     @Override
-    public Long d(SavedImage entity) {
+    public Long getKey(SavedImage entity) {
         if(entity != null) {
-            return entity.c();
+            return entity.getId();
         } else {
             return null;
         }
     }
 
     @Override
-    public SavedImage a(Cursor cursor, int offset) {
+    public SavedImage readEntity(Cursor cursor, int offset) {
         // Boolean columns are read as short and any non-zero value counts as true; they are NOT
         // NULL, so no isNull check.
         SavedImage entity = new SavedImage(
@@ -153,14 +153,30 @@ public class FavGalleryDTODao extends e.a.a.a_2<SavedImage, Long> {
     }
     
     @Override
-    protected final Long a(SavedImage entity, long rowId) {
+    protected final Long updateKeyAfterInsert(SavedImage entity, long rowId) {
         // Stores the assigned rowid in the entity after insert.
-        entity.a(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected final void readEntity(Cursor cursor, SavedImage entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAuthor(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setFavorite(cursor.getShort(offset + 4) != 0);
+        entity.setUsed(cursor.getShort(offset + 5) != 0);
+        entity.setCaption(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+    }
+
+    @Override
+    protected final boolean hasKey(SavedImage entity) {
+        return entity.getId() != null;
     }
 }

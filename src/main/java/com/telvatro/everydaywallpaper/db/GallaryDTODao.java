@@ -7,22 +7,22 @@ import android.database.sqlite.SQLiteStatement;
  * Maps GalleryEntity rows to GALLARY_DTO; unlike the other DAOs it keeps the session so loaded
  * entities can reach related data.
  */
-public class GallaryDTODao extends e.a.a.a_2<GalleryEntity, Long> {
+public class GallaryDTODao extends org.greenrobot.greendao.AbstractDao<GalleryEntity, Long> {
 
     public static final String TABLENAME = "GALLARY_DTO";
 
     public static class Properties {
-        public final static e.a.a.g a = new e.a.a.g(0, Long.class, "id", true, "_id");
-        public final static e.a.a.g b = new e.a.a.g(1, String.class, "title", false, "TITLE");
-        public final static e.a.a.g c = new e.a.a.g(2, String.class, "serverGallaryID", false, "SERVER_GALLARY_ID");
-        public final static e.a.a.g d = new e.a.a.g(3, boolean.class, "isLocalGallery", false, "IS_LOCAL_GALLERY");
-        public final static e.a.a.g e = new e.a.a.g(4, int.class, "imageCount", false, "IMAGE_COUNT");
-        public final static e.a.a.g f = new e.a.a.g(5, boolean.class, "isFav", false, "IS_FAV");
+        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "serverGallaryID", false, "SERVER_GALLARY_ID");
+        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, boolean.class, "isLocalGallery", false, "IS_LOCAL_GALLERY");
+        public final static org.greenrobot.greendao.Property e = new org.greenrobot.greendao.Property(4, int.class, "imageCount", false, "IMAGE_COUNT");
+        public final static org.greenrobot.greendao.Property f = new org.greenrobot.greendao.Property(5, boolean.class, "isFav", false, "IS_FAV");
     }
 
     private DaoSession session;
 
-    public GallaryDTODao(e.a.a.c.a_2 config, DaoSession daoSession) {
+    public GallaryDTODao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         // Kept so every entity handed out can be attached to this session in a(GalleryEntity).
         this.session = daoSession;
@@ -30,10 +30,10 @@ public class GallaryDTODao extends e.a.a.a_2<GalleryEntity, Long> {
     
 
     /** Creates the underlying database table. */
-    public static void createTable(e.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is kept.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"GALLARY_DTO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GALLARY_DTO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"SERVER_GALLARY_ID\" TEXT," + // 2: serverGallaryID
@@ -43,36 +43,36 @@ public class GallaryDTODao extends e.a.a.a_2<GalleryEntity, Long> {
     }
    
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     
 
     @Override
-    protected final void a(SQLiteStatement stmt, GalleryEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, GalleryEntity entity) {
         // Clearing first so skipped null strings bind as NULL.
         stmt.clearBindings();
  
-        Long id = entity.a();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String title = entity.g();
+        String title = entity.getName();
         if (title != null) {
             stmt.bindString(2, title);
         }
 
-        String serverGallaryID = entity.f();
+        String serverGallaryID = entity.getDescription();
         if (serverGallaryID != null) {
             stmt.bindString(3, serverGallaryID);
         }
         // The three NOT NULL columns are always bound; booleans become 1 or 0 and the image count
         // is bound as a long.
-        stmt.bindLong(4, entity.e() ? 1L: 0L);
-        stmt.bindLong(5, entity.b());
-        stmt.bindLong(6, entity.d() ? 1L: 0L);
+        stmt.bindLong(4, entity.isHidden() ? 1L: 0L);
+        stmt.bindLong(5, entity.getImageCount());
+        stmt.bindLong(6, entity.isPinned() ? 1L: 0L);
     }
 
     /**
@@ -80,45 +80,45 @@ public class GallaryDTODao extends e.a.a.a_2<GalleryEntity, Long> {
      * stay first.
      */
     @Override
-	protected final void a(GalleryEntity entity) {
-		super.a(entity);
-		entity.a(session);
+	protected final void attachEntity(GalleryEntity entity) {
+		super.attachEntity(entity);
+		entity.attach(session);
 	}
 
     @Override
-    protected final void a(e.a.a.a.c_2 stmt, GalleryEntity entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, GalleryEntity entity) {
+        stmt.clearBindings();
  
-        Long id = entity.a();
+        Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
-        String title = entity.g();
+        String title = entity.getName();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
 
-        String serverGallaryID = entity.f();
+        String serverGallaryID = entity.getDescription();
         if (serverGallaryID != null) {
-            stmt.a(3, serverGallaryID);
+            stmt.bindString(3, serverGallaryID);
         }
-        stmt.a(4, entity.e() ? 1L: 0L);
-        stmt.a(5, entity.b());
-        stmt.a(6, entity.d() ? 1L: 0L);
+        stmt.bindLong(4, entity.isHidden() ? 1L: 0L);
+        stmt.bindLong(5, entity.getImageCount());
+        stmt.bindLong(6, entity.isPinned() ? 1L: 0L);
     }
 
     @Override
-    public Long d(GalleryEntity entity) {
+    public Long getKey(GalleryEntity entity) {
         if(entity != null) {
-            return entity.a();
+            return entity.getId();
         } else {
             return null;
         }
     }
 
     @Override
-    public GalleryEntity a(Cursor cursor, int offset) {
+    public GalleryEntity readEntity(Cursor cursor, int offset) {
         // imageCount is read with getInt; values past int range would not survive the round trip.
         GalleryEntity entity = new GalleryEntity(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -132,14 +132,29 @@ public class GallaryDTODao extends e.a.a.a_2<GalleryEntity, Long> {
     }
     
     @Override
-    protected final Long a(GalleryEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(GalleryEntity entity, long rowId) {
         // Puts the insert rowid back into the entity.
-        entity.a(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected final void readEntity(Cursor cursor, GalleryEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDescription(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setHidden(cursor.getShort(offset + 3) != 0);
+        entity.setImageCount(cursor.getInt(offset + 4));
+        entity.setPinned(cursor.getShort(offset + 5) != 0);
+    }
+
+    @Override
+    protected final boolean hasKey(GalleryEntity entity) {
+        return entity.getId() != null;
     }
 }

@@ -33,7 +33,7 @@ public class GalleryEntity {
     /** Binds this entity to a DAO session. */
     public void attach(DaoSession daoSession) {
         this.daoSession = daoSession;
-        galleryDao = daoSession != null ? daoSession.getGallaryDTODao() : null;
+        galleryDao = daoSession != null ? daoSession.getGallaryDao() : null;
     }
 
     public void setId(Long id) {
@@ -42,6 +42,18 @@ public class GalleryEntity {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
     }
 
     public int getImageCount() {
@@ -91,9 +103,9 @@ public class GalleryEntity {
             if (daoSession == null) {
                 // Thrown only when the list has not been loaded yet. An already cached list is
                 // returned even after the entity is detached.
-                throw new e.a.a.d_2("Entity is detached from DAO context");
+                throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
             }
-            List<HistoryEntry> imagesNew = daoSession.getHistoryEntryDao()._queryGalleryEntity_Images(id);
+            List<HistoryEntry> imagesNew = daoSession.getImagesDao().findByGallaryId(id);
             synchronized (this) {
                 if (images == null) {
                     images = imagesNew;

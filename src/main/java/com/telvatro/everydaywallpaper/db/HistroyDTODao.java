@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
  * Maps HistoryImageEntity rows to HISTROY_DTO; "Histroy" is the spelling in both the class and the
  * table name.
  */
-public class HistroyDTODao extends e.a.a.a_2<HistoryImageEntity, Long> {
+public class HistroyDTODao extends org.greenrobot.greendao.AbstractDao<HistoryImageEntity, Long> {
 
     public static final String TABLENAME = "HISTROY_DTO";
 
@@ -16,27 +16,27 @@ public class HistroyDTODao extends e.a.a.a_2<HistoryImageEntity, Long> {
      * reader.
      */
     public static class Properties {
-        public final static e.a.a.g a = new e.a.a.g(0, Long.class, "id", true, "_id");
-        public final static e.a.a.g b = new e.a.a.g(1, String.class, "photoId", false, "PHOTO_ID");
-        public final static e.a.a.g c = new e.a.a.g(2, String.class, "title", false, "TITLE");
-        public final static e.a.a.g d = new e.a.a.g(3, String.class, "category", false, "CATEGORY");
-        public final static e.a.a.g e = new e.a.a.g(4, String.class, "url", false, "URL");
-        public final static e.a.a.g f = new e.a.a.g(5, String.class, "thumbnail", false, "THUMBNAIL");
-        public final static e.a.a.g g = new e.a.a.g(6, String.class, "path", false, "PATH");
-        public final static e.a.a.g h = new e.a.a.g(7, boolean.class, "isLocal", false, "IS_LOCAL");
+        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "photoId", false, "PHOTO_ID");
+        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, String.class, "category", false, "CATEGORY");
+        public final static org.greenrobot.greendao.Property e = new org.greenrobot.greendao.Property(4, String.class, "url", false, "URL");
+        public final static org.greenrobot.greendao.Property f = new org.greenrobot.greendao.Property(5, String.class, "thumbnail", false, "THUMBNAIL");
+        public final static org.greenrobot.greendao.Property g = new org.greenrobot.greendao.Property(6, String.class, "path", false, "PATH");
+        public final static org.greenrobot.greendao.Property h = new org.greenrobot.greendao.Property(7, boolean.class, "isLocal", false, "IS_LOCAL");
     }
 
 
-    public HistroyDTODao(e.a.a.c.a_2 config, DaoSession daoSession) {
+    public HistroyDTODao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
 
     /** Creates the underlying database table. */
-    public static void createTable(e.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is left in place.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"HISTROY_DTO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HISTROY_DTO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PHOTO_ID\" TEXT," + // 1: photoId
                 "\"TITLE\" TEXT," + // 2: title
@@ -48,118 +48,118 @@ public class HistroyDTODao extends e.a.a.a_2<HistoryImageEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(e.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Only this DAO can drop its table; without ifExists, dropping a missing table throws.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HISTROY_DTO\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     
 
     @Override
-    protected final void a(SQLiteStatement stmt, HistoryImageEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, HistoryImageEntity entity) {
         // Clearing first so each null string is stored as NULL, not the last entity's value.
         stmt.clearBindings();
  
-        Long id = entity.b();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String photoId = entity.e();
+        String photoId = entity.getTitle();
         if (photoId != null) {
             stmt.bindString(2, photoId);
         }
 
-        String title = entity.g();
+        String title = entity.getAuthor();
         if (title != null) {
             stmt.bindString(3, title);
         }
 
         // Getters run out of column order: category from a(), path from d(), isLocal from c().
-        String category = entity.a();
+        String category = entity.getThumbnail();
         if (category != null) {
             stmt.bindString(4, category);
         }
 
-        String url = entity.h();
+        String url = entity.getFullUrl();
         if (url != null) {
             stmt.bindString(5, url);
         }
 
-        String thumbnail = entity.f();
+        String thumbnail = entity.getSource();
         if (thumbnail != null) {
             stmt.bindString(6, thumbnail);
         }
 
-        String path = entity.d();
+        String path = entity.getSourceId();
         if (path != null) {
             stmt.bindString(7, path);
         }
         // IS_LOCAL is NOT NULL, so it is always bound, as 1 for true and 0 for false.
-        stmt.bindLong(8, entity.c() ? 1L: 0L);
+        stmt.bindLong(8, entity.isSeen() ? 1L: 0L);
     }
 
     /**
      * Keep this wrapper binding identical to the SQLiteStatement version above.
      */
     @Override
-    protected final void a(e.a.a.a.c_2 stmt, HistoryImageEntity entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, HistoryImageEntity entity) {
+        stmt.clearBindings();
  
-        Long id = entity.b();
+        Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
-        String photoId = entity.e();
+        String photoId = entity.getTitle();
         if (photoId != null) {
-            stmt.a(2, photoId);
+            stmt.bindString(2, photoId);
         }
 
-        String title = entity.g();
+        String title = entity.getAuthor();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
 
-        String category = entity.a();
+        String category = entity.getThumbnail();
         if (category != null) {
-            stmt.a(4, category);
+            stmt.bindString(4, category);
         }
 
-        String url = entity.h();
+        String url = entity.getFullUrl();
         if (url != null) {
-            stmt.a(5, url);
+            stmt.bindString(5, url);
         }
 
-        String thumbnail = entity.f();
+        String thumbnail = entity.getSource();
         if (thumbnail != null) {
-            stmt.a(6, thumbnail);
+            stmt.bindString(6, thumbnail);
         }
 
-        String path = entity.d();
+        String path = entity.getSourceId();
         if (path != null) {
-            stmt.a(7, path);
+            stmt.bindString(7, path);
         }
-        stmt.a(8, entity.c() ? 1L: 0L);
+        stmt.bindLong(8, entity.isSeen() ? 1L: 0L);
     }
 
     @Override
-    public Long d(HistoryImageEntity entity) {
+    public Long getKey(HistoryImageEntity entity) {
         if(entity != null) {
-            return entity.b();
+            return entity.getId();
         } else {
             return null;
         }
     }
 
     @Override
-    public HistoryImageEntity a(Cursor cursor, int offset) {
+    public HistoryImageEntity readEntity(Cursor cursor, int offset) {
         // Seven nullable columns use isNull checks; the final boolean column is NOT NULL and read
         // directly.
         HistoryImageEntity entity = new HistoryImageEntity(
@@ -176,14 +176,31 @@ public class HistroyDTODao extends e.a.a.a_2<HistoryImageEntity, Long> {
     }
     
     @Override
-    protected final Long a(HistoryImageEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(HistoryImageEntity entity, long rowId) {
         // Copies the new rowid into the entity after insert.
-        entity.a(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected final void readEntity(Cursor cursor, HistoryImageEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAuthor(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.thumbnail = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.setFullUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSource(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSourceId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSeen(cursor.getShort(offset + 7) != 0);
+    }
+
+    @Override
+    protected final boolean hasKey(HistoryImageEntity entity) {
+        return entity.getId() != null;
     }
 }

@@ -3,39 +3,39 @@ package com.telvatro.everydaywallpaper.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import e.a.a.d.k;
-import e.a.a.d.m;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
 
 /**
  * Maps HistoryEntry rows to IMAGES_DTO; each row refers to a gallery through GALLARY_ID.
  */
-public class ImagesDTODao extends e.a.a.a_2<HistoryEntry, Long> {
+public class ImagesDTODao extends org.greenrobot.greendao.AbstractDao<HistoryEntry, Long> {
 
     public static final String TABLENAME = "IMAGES_DTO";
 
     public static class Properties {
-        public final static e.a.a.g a = new e.a.a.g(0, Long.class, "id", true, "_id");
-        public final static e.a.a.g b = new e.a.a.g(1, String.class, "title", false, "TITLE");
-        public final static e.a.a.g c = new e.a.a.g(2, String.class, "path", false, "PATH");
-        public final static e.a.a.g d = new e.a.a.g(3, long.class, "gallaryId", false, "GALLARY_ID");
+        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "path", false, "PATH");
+        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, long.class, "gallaryId", false, "GALLARY_ID");
     }
 
     /**
      * Built lazily on first use by findByGallaryId and reused afterwards.
      */
-    private e.a.a.d.j<HistoryEntry> imagesQuery;
+    private org.greenrobot.greendao.query.Query<HistoryEntry> imagesQuery;
 
-    public ImagesDTODao(e.a.a.c.a_2 config, DaoSession daoSession) {
+    public ImagesDTODao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
 
     /** Creates the underlying database table. */
-    public static void createTable(e.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"IMAGES_DTO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"IMAGES_DTO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"PATH\" TEXT," + // 2: path
@@ -43,7 +43,7 @@ public class ImagesDTODao extends e.a.a.a_2<HistoryEntry, Long> {
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
@@ -51,55 +51,55 @@ public class ImagesDTODao extends e.a.a.a_2<HistoryEntry, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void a(SQLiteStatement stmt, HistoryEntry entity) {
+    protected final void bindValues(SQLiteStatement stmt, HistoryEntry entity) {
         stmt.clearBindings();
  
-        Long id = entity.b();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        String title = entity.d();
+        String title = entity.getTitle();
         if (title != null) {
             stmt.bindString(2, title);
         }
 
-        String path = entity.c();
+        String path = entity.getUrl();
         if (path != null) {
             stmt.bindString(3, path);
         }
         // GALLARY_ID is a primitive long and NOT NULL, so it is always bound; a value never set is
         // stored as 0.
-        stmt.bindLong(4, entity.a());
+        stmt.bindLong(4, entity.getTimestamp());
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(e.a.a.a.c_2 stmt, HistoryEntry entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, HistoryEntry entity) {
+        stmt.clearBindings();
  
-        Long id = entity.b();
+        Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
-        String title = entity.d();
+        String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
 
-        String path = entity.c();
+        String path = entity.getUrl();
         if (path != null) {
-            stmt.a(3, path);
+            stmt.bindString(3, path);
         }
-        stmt.a(4, entity.a());
+        stmt.bindLong(4, entity.getTimestamp());
     }
 
     /** @inheritdoc */
     @Override
-    public Long d(HistoryEntry entity) {
+    public Long getKey(HistoryEntry entity) {
         if(entity != null) {
-            return entity.b();
+            return entity.getId();
         } else {
             return null;
         }
@@ -107,7 +107,7 @@ public class ImagesDTODao extends e.a.a.a_2<HistoryEntry, Long> {
 
     /** @inheritdoc */
     @Override
-    public HistoryEntry a(Cursor cursor, int offset) {
+    public HistoryEntry readEntity(Cursor cursor, int offset) {
         HistoryEntry entity = new HistoryEntry(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
@@ -119,14 +119,14 @@ public class ImagesDTODao extends e.a.a.a_2<HistoryEntry, Long> {
     
     /** @inheritdoc */
     @Override
-    protected final Long a(HistoryEntry entity, long rowId) {
-        entity.a(rowId);
+    protected final Long updateKeyAfterInsert(HistoryEntry entity, long rowId) {
+        entity.setId(rowId);
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
@@ -135,18 +135,30 @@ public class ImagesDTODao extends e.a.a.a_2<HistoryEntry, Long> {
         // Locking keeps two threads from both building the shared query on first use.
         synchronized (this) {
             if (imagesQuery == null) {
-                k<HistoryEntry> queryBuilder = j();
+                QueryBuilder<HistoryEntry> queryBuilder = queryBuilder();
                 // Placeholder condition on GALLARY_ID; the actual value is set on each call as
                 // parameter 0.
-                queryBuilder.a(Properties.d.a(null), new m[0]);
-                imagesQuery = queryBuilder.a();
+                queryBuilder.where(Properties.d.eq(null), new WhereCondition[0]);
+                imagesQuery = queryBuilder.build();
             }
         }
         // Each call works on its own copy, so setting the parameter does not change the shared
         // query used by other threads.
-        e.a.a.d.j<HistoryEntry> query = imagesQuery.b();
-        query.a_7(0, gallaryId);
-        return query.c();
+        org.greenrobot.greendao.query.Query<HistoryEntry> query = imagesQuery.forCurrentThread();
+        query.setParameter(0, gallaryId);
+        return query.list();
     }
-    
+
+    @Override
+    protected final void readEntity(Cursor cursor, HistoryEntry entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTimestamp(cursor.getLong(offset + 3));
+    }
+
+    @Override
+    protected final boolean hasKey(HistoryEntry entity) {
+        return entity.getId() != null;
+    }
 }

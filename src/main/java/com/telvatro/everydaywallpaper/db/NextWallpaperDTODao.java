@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * Maps FavImageEntity objects to rows of NEXT_WALLPAPER_DTO, keyed by the Long in the _id column.
  */
-public class NextWallpaperDTODao extends e.a.a.a_2<FavImageEntity, Long> {
+public class NextWallpaperDTODao extends org.greenrobot.greendao.AbstractDao<FavImageEntity, Long> {
 
     public static final String TABLENAME = "NEXT_WALLPAPER_DTO";
 
@@ -16,30 +16,30 @@ public class NextWallpaperDTODao extends e.a.a.a_2<FavImageEntity, Long> {
      * together.
      */
     public static class Properties {
-        public static final e.a.a.g a = new e.a.a.g(0, Long.class, "id", true, "_id");
-        public static final e.a.a.g b = new e.a.a.g(1, String.class, "photoId", false, "PHOTO_ID");
-        public static final e.a.a.g c = new e.a.a.g(2, String.class, "title", false, "TITLE");
-        public static final e.a.a.g d = new e.a.a.g(3, String.class, "category", false, "CATEGORY");
-        public static final e.a.a.g e = new e.a.a.g(4, String.class, "url", false, "URL");
-        public static final e.a.a.g f = new e.a.a.g(5, String.class, "thumbnail", false, "THUMBNAIL");
-        public static final e.a.a.g g = new e.a.a.g(6, String.class, "path", false, "PATH");
-        public static final e.a.a.g h = new e.a.a.g(7, boolean.class, "isLocal", false, "IS_LOCAL");
+        public static final org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public static final org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "photoId", false, "PHOTO_ID");
+        public static final org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "title", false, "TITLE");
+        public static final org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, String.class, "category", false, "CATEGORY");
+        public static final org.greenrobot.greendao.Property e = new org.greenrobot.greendao.Property(4, String.class, "url", false, "URL");
+        public static final org.greenrobot.greendao.Property f = new org.greenrobot.greendao.Property(5, String.class, "thumbnail", false, "THUMBNAIL");
+        public static final org.greenrobot.greendao.Property g = new org.greenrobot.greendao.Property(6, String.class, "path", false, "PATH");
+        public static final org.greenrobot.greendao.Property h = new org.greenrobot.greendao.Property(7, boolean.class, "isLocal", false, "IS_LOCAL");
     }
 
-    public NextWallpaperDTODao(e.a.a.c.a_2 config, DaoSession daoSession) {
+    public NextWallpaperDTODao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     /**
      * With ifNotExists false the statement fails when the table already exists. IS_LOCAL is the
      * only NOT NULL column, and both binders always set it.
      */
-    public static void createTable(e.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"NEXT_WALLPAPER_DTO\" (" + "\"_id\" INTEGER PRIMARY KEY ," + "\"PHOTO_ID\" TEXT," + "\"TITLE\" TEXT," + "\"CATEGORY\" TEXT," + "\"URL\" TEXT," + "\"THUMBNAIL\" TEXT," + "\"PATH\" TEXT," + "\"IS_LOCAL\" INTEGER NOT NULL );");
+        db.execSQL("CREATE TABLE " + constraint + "\"NEXT_WALLPAPER_DTO\" (" + "\"_id\" INTEGER PRIMARY KEY ," + "\"PHOTO_ID\" TEXT," + "\"TITLE\" TEXT," + "\"CATEGORY\" TEXT," + "\"URL\" TEXT," + "\"THUMBNAIL\" TEXT," + "\"PATH\" TEXT," + "\"IS_LOCAL\" INTEGER NOT NULL );");
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, FavImageEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, FavImageEntity entity) {
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
@@ -76,52 +76,52 @@ public class NextWallpaperDTODao extends e.a.a.a_2<FavImageEntity, Long> {
     }
 
     @Override
-    protected final void a(e.a.a.a.c_2 stmt, FavImageEntity entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, FavImageEntity entity) {
+        stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
         String photoId = entity.getTitle();
         if (photoId != null) {
-            stmt.a(2, photoId);
+            stmt.bindString(2, photoId);
         }
         String title = entity.getAuthor();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
         String category = entity.getThumbnail();
         if (category != null) {
-            stmt.a(4, category);
+            stmt.bindString(4, category);
         }
         String url = entity.getFullUrl();
         if (url != null) {
-            stmt.a(5, url);
+            stmt.bindString(5, url);
         }
         String thumbnail = entity.getSource();
         if (thumbnail != null) {
-            stmt.a(6, thumbnail);
+            stmt.bindString(6, thumbnail);
         }
         String path = entity.getSourceId();
         if (path != null) {
-            stmt.a(7, path);
+            stmt.bindString(7, path);
         }
-        stmt.a(8, entity.isSeen() ? 1L : 0L);
+        stmt.bindLong(8, entity.isSeen() ? 1L : 0L);
     }
 
     @Override
-    public Long b(Cursor cursor, int i) {
+    public Long readKey(Cursor cursor, int i) {
         return cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0));
     }
 
     @Override
-    public FavImageEntity a(Cursor cursor, int i) {
+    public FavImageEntity readEntity(Cursor cursor, int i) {
         FavImageEntity entity = new FavImageEntity(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)), cursor.isNull(i + 1) ? null : cursor.getString(i + 1), cursor.isNull(i + 2) ? null : cursor.getString(i + 2), cursor.isNull(i + 3) ? null : cursor.getString(i + 3), cursor.isNull(i + 4) ? null : cursor.getString(i + 4), cursor.isNull(i + 5) ? null : cursor.getString(i + 5), cursor.isNull(i + 6) ? null : cursor.getString(i + 6), cursor.getShort(i + 7) != 0);
         return entity;
     }
 
     @Override
-    public Long d(FavImageEntity entity) {
+    public Long getKey(FavImageEntity entity) {
         if (entity != null) {
             return entity.getId();
         }
@@ -129,13 +129,30 @@ public class NextWallpaperDTODao extends e.a.a.a_2<FavImageEntity, Long> {
     }
 
     @Override
-    protected final Long a(FavImageEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(FavImageEntity entity, long rowId) {
         entity.setId(rowId);
         return Long.valueOf(rowId);
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    protected final void readEntity(Cursor cursor, FavImageEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAuthor(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.thumbnail = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.setFullUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSource(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSourceId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSeen(cursor.getShort(offset + 7) != 0);
+    }
+
+    @Override
+    protected final boolean hasKey(FavImageEntity entity) {
+        return entity.getId() != null;
     }
 }

@@ -6,27 +6,27 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * Maps PushNotificationDTO objects to rows of PUSH_NOTIFICATION_DTO, keyed by _id.
  */
-public class PushNotificationDTODao extends e.a.a.a_2<PushNotificationDTO, Long> {
+public class PushNotificationDTODao extends org.greenrobot.greendao.AbstractDao<PushNotificationDTO, Long> {
 
     public static final String TABLENAME = "PUSH_NOTIFICATION_DTO";
 
     public static class Properties {
-        public static final e.a.a.g a = new e.a.a.g(0, Long.class, "id", true, "_id");
-        public static final e.a.a.g b = new e.a.a.g(1, String.class, "url", false, "URL");
-        public static final e.a.a.g c = new e.a.a.g(2, String.class, "gallaryId", false, "GALLARY_ID");
+        public static final org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public static final org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "url", false, "URL");
+        public static final org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "gallaryId", false, "GALLARY_ID");
     }
 
-    public PushNotificationDTODao(e.a.a.c.a_2 config, DaoSession daoSession) {
+    public PushNotificationDTODao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
-    public static void createTable(e.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // No column is NOT NULL, so every field may be left unbound.
-        db.b("CREATE TABLE " + constraint + "\"PUSH_NOTIFICATION_DTO\" (" + "\"_id\" INTEGER PRIMARY KEY ," + "\"URL\" TEXT," + "\"GALLARY_ID\" TEXT);");
+        db.execSQL("CREATE TABLE " + constraint + "\"PUSH_NOTIFICATION_DTO\" (" + "\"_id\" INTEGER PRIMARY KEY ," + "\"URL\" TEXT," + "\"GALLARY_ID\" TEXT);");
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, PushNotificationDTO entity) {
+    protected final void bindValues(SQLiteStatement stmt, PushNotificationDTO entity) {
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
@@ -43,35 +43,35 @@ public class PushNotificationDTODao extends e.a.a.a_2<PushNotificationDTO, Long>
     }
 
     @Override
-    protected final void a(e.a.a.a.c_2 stmt, PushNotificationDTO entity) {
-        stmt.b();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, PushNotificationDTO entity) {
+        stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
         String id1 = entity.getUrl();
         if (id1 != null) {
-            stmt.a(2, id1);
+            stmt.bindString(2, id1);
         }
         String string = entity.getGallaryId();
         if (string != null) {
-            stmt.a(3, string);
+            stmt.bindString(3, string);
         }
     }
 
     @Override
-    public Long b(Cursor cursor, int i) {
+    public Long readKey(Cursor cursor, int i) {
         return cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0));
     }
 
     @Override
-    public PushNotificationDTO a(Cursor cursor, int i) {
+    public PushNotificationDTO readEntity(Cursor cursor, int i) {
         PushNotificationDTO entity = new PushNotificationDTO(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)), cursor.isNull(i + 1) ? null : cursor.getString(i + 1), cursor.isNull(i + 2) ? null : cursor.getString(i + 2));
         return entity;
     }
 
     @Override
-    public Long d(PushNotificationDTO entity) {
+    public Long getKey(PushNotificationDTO entity) {
         if (entity != null) {
             return entity.getId();
         }
@@ -79,13 +79,25 @@ public class PushNotificationDTODao extends e.a.a.a_2<PushNotificationDTO, Long>
     }
 
     @Override
-    protected final Long a(PushNotificationDTO entity, long rowId) {
+    protected final Long updateKeyAfterInsert(PushNotificationDTO entity, long rowId) {
         entity.setId(Long.valueOf(rowId));
         return Long.valueOf(rowId);
     }
 
     @Override
-    protected final boolean h() {
+    protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    protected final void readEntity(Cursor cursor, PushNotificationDTO entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUrl(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGallaryId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
+
+    @Override
+    protected final boolean hasKey(PushNotificationDTO entity) {
+        return entity.getId() != null;
     }
 }

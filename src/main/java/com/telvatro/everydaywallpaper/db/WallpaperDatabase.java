@@ -14,8 +14,8 @@ import com.telvatro.everydaywallpaper.dataobject.PushNotification;
 import com.telvatro.everydaywallpaper.dataobject.Title;
 import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
 
-import e.a.a.d.k;
-import e.a.a.d.m;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;

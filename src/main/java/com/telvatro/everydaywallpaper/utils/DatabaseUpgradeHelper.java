@@ -3,17 +3,17 @@ package com.telvatro.everydaywallpaper.utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.telvatro.everydaywallpaper.db.DaoMaster;
+import com.telvatro.everydaywallpaper.db.DatabaseBuilder;
 import com.telvatro.everydaywallpaper.db.HistroyDTODao;
 import com.telvatro.everydaywallpaper.db.NextWallpaperDTODao;
 
-public class DatabaseUpgradeHelper extends DaoMaster.OpenHelper {
+public class DatabaseUpgradeHelper extends DatabaseBuilder.DevOpenHelper {
     public DatabaseUpgradeHelper(final Context context, final String name) {
         super(context, name);
     }
 
     @Override
-    public void a(e.a.a.a.a_2 db, final int oldVersion, final int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, final int oldVersion, final int newVersion) {
         // Schemas newer than version 2 are left as they are.
         Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
         // newer revisions are left untouched
