@@ -64,9 +64,9 @@ public class WallpaperChangeBroadcast extends BroadcastReceiver {
         if (withNotification)
             Toast.makeText(context, "Changing Wallpaper.....", Toast.LENGTH_LONG).show();
 
-        if (WallpaperDatabase.getInstance().getImageSource() != null) {
+        if (WallpaperDatabase.getInstance().getNextWallpaper() != null) {
             WallpaperHelper.scheduleDownloadChain();
-            startDownload(context, WallpaperDatabase.getInstance().nextImage());
+            startDownload(context, WallpaperDatabase.getInstance().popNextWallpaper());
             return;
         } else {
             WallpaperHelper.scheduleWorkChain();

@@ -3,14 +3,15 @@ package com.telvatro.everydaywallpaper.app;
 import android.app.Application;
 import android.content.Context;
 
-import b.b.b.a.o;
-import b.b.b.q;
-import b.b.b.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import com.evernote.android.job.l;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.analytics.d_2;
-import com.google.android.gms.analytics.k;
+import com.evernote.android.job.JobManager;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.FirebaseApp;
 import com.telvatro.everydaywallpaper.db.DaoSession;
 import com.telvatro.everydaywallpaper.db.DatabaseBuilder;
 import com.telvatro.everydaywallpaper.jobSchduler.WallpaperJobCreator;
@@ -24,11 +25,11 @@ import com.telvatro.everydaywallpaper.utils.DatabaseUpgradeHelper;
 public class AppController extends Application {
 	public static final String TAG = "AppController";
 	private DaoSession database;
-	private k tracker;
+	private Tracker tracker;
 
 	private static AppController instance;
 
-	private r requestQueue;
+	private RequestQueue requestQueue;
 
 	static long launchTime;
 	private static long pauseTime;
@@ -64,15 +65,15 @@ public class AppController extends Application {
 	/**
 	 * Every request is tagged with TAG so all app requests share one tag in the queue.
 	 */
-	public <T> void addToRequestQueue(q<T> req) {
-		req.b(TAG);
-		getRequestQueue().a(req);
+	public <T> void addToRequestQueue(Request<T> req) {
+		req.setTag(TAG);
+		getRequestQueue().add(req);
 	}
 
 	@Override
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		a.b.g.a_2.a(this);
+		android.support.multidex.MultiDex.install(this);
 	}
 
 	public DaoSession getDatabase() {
@@ -83,10 +84,10 @@ public class AppController extends Application {
 	 * Synchronized so concurrent first calls cannot build two trackers; later calls return the
 	 * cached one.
 	 */
-	synchronized public k getDefaultTracker() {
+	synchronized public Tracker getDefaultTracker() {
 		if (tracker == null) {
-			d_2 analytics = d_2.a((Context) this);
-			tracker = analytics.a(R.xml.global_tracker);
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+			tracker = analytics.newTracker(R.xml.global_tracker);
 		}
 		return tracker;
 	}
@@ -95,9 +96,9 @@ public class AppController extends Application {
 	 * Created lazily from the application context so the queue does not hold an activity; not
 	 * synchronized.
 	 */
-	public r getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		if (requestQueue == null) {
-			requestQueue = o.a(getApplicationContext());
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
 		}
 		return requestQueue;
 	}
@@ -108,14 +109,14 @@ public class AppController extends Application {
 		// Set first so code run during the rest of onCreate can reach getInstance.
 		instance = this;
 		// The job creator is registered before any scheduled job can be dispatched to it.
-		l.a(this).a(new WallpaperJobCreator());
+		JobManager.create(this).addJobCreator(new WallpaperJobCreator());
 		DatabaseUpgradeHelper upgrade = new DatabaseUpgradeHelper(this, databaseName);
-		e.a.a.a.a_2 db = upgrade.a();
-		database = new DatabaseBuilder(db).a();
+		org.greenrobot.greendao.database.Database db = upgrade.getWritableDb();
+		database = new DatabaseBuilder(db).newSession();
 		// Any failure while initialising these two services is swallowed so app startup continues.
 		try {
-			j.a(this, "ca-app-pub-0000000000000000~0000000000");
-			b.d.b.a.d.a_2.a(getApplicationContext());
+			MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+			FirebaseApp.initializeApp(getApplicationContext());
 		} catch (Throwable e) {}
 
 	}

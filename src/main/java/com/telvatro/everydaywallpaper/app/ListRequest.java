@@ -1,12 +1,14 @@
 package com.telvatro.everydaywallpaper.app;
 
-import b.b.b.a.h;
-import b.b.b.m;
-import b.b.b.q;
-import b.b.b.s;
-import b.d.e.o;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.Gson;
 
-import com.telvatro.everydaywallpaper.utils.RequestUtils;
+import com.telvatro.everydaywallpaper.utils.FlickrUrls;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -16,74 +18,74 @@ import java.util.Map;
  * Request whose response body is parsed as a JSON list of T, using the given type token for the
  * generic element type.
  */
-public class ListRequest<T> extends q<List<T>> {
+public class ListRequest<T> extends Request<List<T>> {
 
-    private final o gson = new o();
+    private final Gson gson = new Gson();
     private final Map<String, String> headers;
-    private final s.b_2<List<T>> listener;
-    private final b.d.e.c.a_2<List<T>> typeToken;
+    private final Response.Listener<List<T>> listener;
+    private final com.google.gson.reflect.TypeToken<List<T>> typeToken;
 
-    public ListRequest(int method, String url, b.d.e.c.a_2<List<T>> typeToken, Map<String, String> headers,
-                       s.b_2<List<T>> listener, s.a_2 errorListener) {
+    public ListRequest(int method, String url, com.google.gson.reflect.TypeToken<List<T>> typeToken, Map<String, String> headers,
+                       Response.Listener<List<T>> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.typeToken = typeToken;
         this.headers = headers;
         this.listener = listener;
         // All requests of this type share the retry policy from RequestUtils.
-        a(RequestUtils.RETRY_POLICY);
+        setRetryPolicy(FlickrUrls.RETRY_POLICY);
     }
 
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         // Null headers fall back to the defaults of the base request.
-        return headers != null ? headers : super.f();
+        return headers != null ? headers : super.getHeaders();
     }
 
     @Override
-    protected void a(List<T> response) {
+    protected void deliverResponse(List<T> response) {
         listener.onResponse(response);
     }
 
     @Override
-    protected s<List<T>> a(m response) {
+    protected Response<List<T>> parseNetworkResponse(NetworkResponse response) {
         try {
             // The body is decoded with the charset named in the response headers.
             String json = new String(
-                    response.b,
-                    h.a(response.c));
-            b.b.b.b_2.a_2 aa = h.a(response);
+                    response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
+            Cache.Entry aa = HttpHeaderParser.parseCacheHeaders(response);
             // Headers that give no cache entry still get a fresh one, so the response is always
             // cached.
             if (aa == null) {
-                aa = new b.b.b.b_2.a_2();
+                aa = new Cache.Entry();
             }
             final long now = System.currentTimeMillis();
-            aa.a = response.b;
+            aa.data = response.data;
 
             // soft expiry after one hour, hard expiry after one day
-            aa.f = (3600000L + now);
-            aa.e = (now + 86400000L);
+            aa.softTtl = (3600000L + now);
+            aa.ttl = (now + 86400000L);
 
-            String serverDate = response.c.get("Date");
+            String serverDate = response.headers.get("Date");
             if (serverDate != null) {
-                aa.c = h.a(serverDate);
+                aa.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);
             }
 
-            String lastModified = response.c.get("Last-Modified");
+            String lastModified = response.headers.get("Last-Modified");
             if (lastModified != null) {
-                aa.d = h.a(lastModified);
+                aa.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
             }
 
-            aa.g = response.c;
+            aa.responseHeaders = response.headers;
 
 
 
-            return s.a(gson.a(json, typeToken.b()), aa);
+            return Response.success(gson.fromJson(json, typeToken.getType()), aa);
         } catch (UnsupportedEncodingException e) {
-            return s.a(new b.b.b.o(e));
+            return Response.error(new ParseError(e));
 
         } catch (Exception je) {
-            return s.a(new b.b.b.o(je));
+            return Response.error(new ParseError(je));
         }
     }
 }

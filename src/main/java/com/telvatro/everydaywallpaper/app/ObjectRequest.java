@@ -1,12 +1,14 @@
 package com.telvatro.everydaywallpaper.app;
 
-import b.b.b.a.h;
-import b.b.b.m;
-import b.b.b.q;
-import b.b.b.s;
-import b.d.e.o;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.Gson;
 
-import com.telvatro.everydaywallpaper.utils.RequestUtils;
+import com.telvatro.everydaywallpaper.utils.FlickrUrls;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -14,72 +16,72 @@ import java.util.Map;
 /**
  * Request whose response body is parsed as JSON into a single object of the given class.
  */
-public class ObjectRequest<T> extends q<T> {
+public class ObjectRequest<T> extends Request<T> {
 
-    private final o gson = new o();
+    private final Gson gson = new Gson();
     private final Map<String, String> headers;
-    private final s.b_2<T> listener;
+    private final Response.Listener<T> listener;
     private final Class<T> clazz;
 
     public ObjectRequest(int method, String url, Class<T> clazz, Map<String, String> headers,
-                         s.b_2<T> listener, s.a_2 errorListener) {
+                         Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.clazz = clazz;
         this.headers = headers;
         this.listener = listener;
         // Uses the same shared retry policy as ListRequest.
-        a(RequestUtils.RETRY_POLICY);
+        setRetryPolicy(FlickrUrls.RETRY_POLICY);
     }
 
     @Override
-    public Map<String, String> f() {
-        return headers != null ? headers : super.f();
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
+        return headers != null ? headers : super.getHeaders();
     }
 
     @Override
-    protected void a(T response) {
+    protected void deliverResponse(T response) {
         listener.onResponse(response);
     }
 
     @Override
-    protected s<T> a(m response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             String json = new String(
-                    response.b,
-                    h.a(response.c));
-            b.b.b.b_2.a_2 aa = h.a(response);
+                    response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
+            Cache.Entry aa = HttpHeaderParser.parseCacheHeaders(response);
             // A cache entry is always produced, even when headers give none.
             if (aa == null) {
-                aa = new b.b.b.b_2.a_2();
+                aa = new Cache.Entry();
             }
             // Fixed client-side expiry: soft after one hour, hard after one day, whatever the
             // server sends.
             final long now = System.currentTimeMillis();
-            aa.a = response.b;
+            aa.data = response.data;
             // soft expiry after one hour, hard expiry after one day
-            aa.f = (3600000L + now);
-            aa.e = (now + 86400000L);
+            aa.softTtl = (3600000L + now);
+            aa.ttl = (now + 86400000L);
 
-            String serverDate = response.c.get("Date");
+            String serverDate = response.headers.get("Date");
             if (serverDate != null) {
-                aa.c = h.a(serverDate);
+                aa.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);
             }
 
-            String lastModified = response.c.get("Last-Modified");
+            String lastModified = response.headers.get("Last-Modified");
             if (lastModified != null) {
-                aa.d = h.a(lastModified);
+                aa.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
             }
 
-            aa.g = response.c;
+            aa.responseHeaders = response.headers;
 
 
 
-            return s.a(gson.a(json, clazz), aa);
+            return Response.success(gson.fromJson(json, clazz), aa);
         } catch (UnsupportedEncodingException e) {
-            return s.a(new b.b.b.o(e));
+            return Response.error(new ParseError(e));
 
         } catch (Exception je) {
-            return s.a(new b.b.b.o(je));
+            return Response.error(new ParseError(je));
         }
     }
 }

@@ -47,7 +47,7 @@ public class WallpaperDatabase {
      * Only images with isFavorite() become rows.
      */
     public void saveFavGalleries(List<EverydayImage> images) {
-        this.daoSession.getFavGalleryDao().c();
+        this.daoSession.getFavGalleryDao().deleteAll();
         List<SavedImage> savedImages = new ArrayList<>();
         for (EverydayImage image : images) {
             if (image.isFavorite()) {
@@ -64,7 +64,7 @@ public class WallpaperDatabase {
                 savedImages.add(savedImage);
             }
         }
-        this.daoSession.getFavGalleryDao().b(savedImages);
+        this.daoSession.getFavGalleryDao().insertInTx(savedImages);
     }
 
     /**
@@ -73,7 +73,7 @@ public class WallpaperDatabase {
      */
     public List<Photo> getGalleryPhotos(String galleryId) {
         List<Photo> photos = new ArrayList();
-        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().g(Long.valueOf(Long.parseLong(galleryId)));
+        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().load(Long.valueOf(Long.parseLong(galleryId)));
         if (dtoGallery == null) {
             return photos;
         }
@@ -83,7 +83,7 @@ public class WallpaperDatabase {
             HistoryEntry image = lstImages.get(i);
             Photo photo = new Photo();
             // Every photo taken from a gallery is marked favorite.
-            photo.setFavorite2(true);
+            photo.setSelected(true);
             photo.setTitle(image.getTitle());
             photo.setId(String.valueOf(image.getId()));
             photo.setPath(image.getUrl());
@@ -98,15 +98,15 @@ public class WallpaperDatabase {
      * is the list size, set before any image row is written.
      */
     public boolean addGallery(String name, List<Uri> eImages) {
-        k<GalleryEntity> queryBuilder = this.daoSession.getGallaryDao().j();
-        queryBuilder.a(GallaryDTODao.Properties.b.a(name), new m[0]);
-        if (((GalleryEntity) queryBuilder.f()) != null) {
+        QueryBuilder<GalleryEntity> queryBuilder = this.daoSession.getGallaryDao().queryBuilder();
+        queryBuilder.where(GallaryDTODao.Properties.b.eq(name), new WhereCondition[0]);
+        if (((GalleryEntity) queryBuilder.unique()) != null) {
             return false;
         }
         GalleryEntity mGallery = new GalleryEntity();
         mGallery.setName(name);
         mGallery.setImageCount(eImages.size());
-        Long Id = Long.valueOf(this.daoSession.getGallaryDao().f(mGallery));
+        Long Id = Long.valueOf(this.daoSession.getGallaryDao().insert(mGallery));
         for (Uri t : eImages) {
             String image = t.toString();
             HistoryEntry historyEntry = new HistoryEntry();
@@ -117,7 +117,7 @@ public class WallpaperDatabase {
             // title null.
             historyEntry.setTitle(t.getLastPathSegment());
             historyEntry.setUrl(image);
-            this.daoSession.getImagesDao().f(historyEntry);
+            this.daoSession.getImagesDao().insert(historyEntry);
         }
         this.daoSession.clear();
         return true;
@@ -127,20 +127,20 @@ public class WallpaperDatabase {
      * If no gallery is named oldName, this falls back to addGallery with the new name.
      */
     public boolean updateGallery(String oldName, String name, List<Uri> eImages) {
-        k<GalleryEntity> queryBuilder = this.daoSession.getGallaryDao().j();
-        queryBuilder.a(GallaryDTODao.Properties.b.a(name), new m[0]);
+        QueryBuilder<GalleryEntity> queryBuilder = this.daoSession.getGallaryDao().queryBuilder();
+        queryBuilder.where(GallaryDTODao.Properties.b.eq(name), new WhereCondition[0]);
         // The new name may only be taken by the gallery being renamed
-        if (!(((GalleryEntity) queryBuilder.f()) == null || oldName.equalsIgnoreCase(name))) {
+        if (!(((GalleryEntity) queryBuilder.unique()) == null || oldName.equalsIgnoreCase(name))) {
             return false;
         }
-        queryBuilder = this.daoSession.getGallaryDao().j();
-        queryBuilder.a(GallaryDTODao.Properties.b.a(oldName), new m[0]);
-        GalleryEntity mGallery = queryBuilder.f();
+        queryBuilder = this.daoSession.getGallaryDao().queryBuilder();
+        queryBuilder.where(GallaryDTODao.Properties.b.eq(oldName), new WhereCondition[0]);
+        GalleryEntity mGallery = queryBuilder.unique();
         if (mGallery != null) {
-            this.daoSession.getImagesDao().a(mGallery.getImages());
+            this.daoSession.getImagesDao().deleteInTx(mGallery.getImages());
             mGallery.setName(name);
             mGallery.setImageCount(eImages.size());
-            this.daoSession.getGallaryDao().h(mGallery);
+            this.daoSession.getGallaryDao().update(mGallery);
             for (Uri t : eImages) {
                 String image = t.toString();
                 HistoryEntry historyEntry = new HistoryEntry();
@@ -148,7 +148,7 @@ public class WallpaperDatabase {
                 historyEntry.setTimestamp(mGallery.getId().longValue());
                 historyEntry.setTitle(t.getLastPathSegment());
                 historyEntry.setUrl(image);
-                this.daoSession.getImagesDao().f(historyEntry);
+                this.daoSession.getImagesDao().insert(historyEntry);
             }
             this.daoSession.clear();
             return true;
@@ -160,23 +160,23 @@ public class WallpaperDatabase {
      * galleryId must parse as a long, or NumberFormatException is thrown before any query runs.
      */
     public void removeFavGallery(String galleryId) {
-        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().g(Long.valueOf(Long.parseLong(galleryId)));
+        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().load(Long.valueOf(Long.parseLong(galleryId)));
         if (dtoGallery != null) {
-            this.daoSession.getImagesDao().a(dtoGallery.getImages());
-            this.daoSession.getGallaryDao().b(dtoGallery);
+            this.daoSession.getImagesDao().deleteInTx(dtoGallery.getImages());
+            this.daoSession.getGallaryDao().delete(dtoGallery);
         }
-        k<SavedImage> queryBuilder = this.daoSession.getFavGalleryDao().j();
-        queryBuilder.a(FavGalleryDTODao.Properties.b.a(galleryId), new m[0]);
-        queryBuilder.c().b();
+        QueryBuilder<SavedImage> queryBuilder = this.daoSession.getFavGalleryDao().queryBuilder();
+        queryBuilder.where(FavGalleryDTODao.Properties.b.eq(galleryId), new WhereCondition[0]);
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         this.daoSession.clear();
     }
 
     public void clearNextWallpapers() {
-        this.daoSession.getNextWallpaperDao().c();
+        this.daoSession.getNextWallpaperDao().deleteAll();
     }
 
     public void clearHistory() {
-        this.daoSession.getHistoryDao().c();
+        this.daoSession.getHistoryDao().deleteAll();
     }
 
     /**
@@ -191,7 +191,7 @@ public class WallpaperDatabase {
             dto.setSource(next.getThumbnailUrl());
             dto.setSeen(next.isSelected());
             dto.setSourceId(next.getPath());
-            this.daoSession.getNextWallpaperDao().f(dto);
+            this.daoSession.getNextWallpaperDao().insert(dto);
         }
     }
 
@@ -199,15 +199,15 @@ public class WallpaperDatabase {
      * Cast to int, so a count above Integer.MAX_VALUE would wrap.
      */
     public int getNextWallpaperCount() {
-        return (int) this.daoSession.getNextWallpaperDao().b();
+        return (int) this.daoSession.getNextWallpaperDao().count();
     }
 
     public int getHistoryCount() {
-        return (int) this.daoSession.getHistoryDao().b();
+        return (int) this.daoSession.getHistoryDao().count();
     }
 
     public void clearFavGalleries() {
-        this.daoSession.getFavGalleryDao().c();
+        this.daoSession.getFavGalleryDao().deleteAll();
     }
 
     /**
@@ -215,11 +215,11 @@ public class WallpaperDatabase {
      */
     public void removeFavImage(EverydayImage image) {
         try {
-            k<FavDto> queryBuilder = this.daoSession.getFavDao().j();
-            queryBuilder.a(FavDTODao.Properties.b.a(image.getId()), new m[0]);
-            FavDto dto = queryBuilder.f();
+            QueryBuilder<FavDto> queryBuilder = this.daoSession.getFavDao().queryBuilder();
+            queryBuilder.where(FavDTODao.Properties.b.eq(image.getId()), new WhereCondition[0]);
+            FavDto dto = queryBuilder.unique();
             if (dto != null) {
-                this.daoSession.getFavDao().b(dto);
+                this.daoSession.getFavDao().delete(dto);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,14 +232,14 @@ public class WallpaperDatabase {
         dto.setTitle(image.getName());
         dto.setUrl(image.getUrl());
         dto.setThumbnail(image.getThumbnailUrl());
-        this.daoSession.getFavDao().f(dto);
+        this.daoSession.getFavDao().insert(dto);
     }
 
     public void addPushNotification(PushNotification mNotification) {
         // The body goes to the URL column and the title to GALLARY_ID. popPushNotification reads
         // them back in that pairing.
         PushNotificationDTO dto = new PushNotificationDTO(null, mNotification.getBody(), mNotification.getTitle());
-        this.daoSession.getPushNotificationDao().f(dto);
+        this.daoSession.getPushNotificationDao().insert(dto);
     }
 
     /**
@@ -249,11 +249,11 @@ public class WallpaperDatabase {
     public void addHistory(EverydayImage image) {
         // Past 100 entries, everything after the first 100 in query order is removed
         if (getHistoryCount() > 100) {
-            k<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().j();
-            queryBuilder.b(HistroyDTODao.Properties.a);
-            List<HistoryImageEntity> listHistoryImages = queryBuilder.e();
+            QueryBuilder<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().queryBuilder();
+            queryBuilder.orderDesc(HistroyDTODao.Properties.a);
+            List<HistoryImageEntity> listHistoryImages = queryBuilder.list();
             for (int i = 100; i < listHistoryImages.size(); i++) {
-                this.daoSession.getHistoryDao().b(listHistoryImages.get(i));
+                this.daoSession.getHistoryDao().delete(listHistoryImages.get(i));
             }
         }
         HistoryImageEntity dto = new HistoryImageEntity();
@@ -263,7 +263,7 @@ public class WallpaperDatabase {
         dto.setSource(image.getThumbnailUrl());
         dto.setSeen(image.isSelected());
         dto.setSourceId(image.getPath());
-        this.daoSession.getHistoryDao().f(dto);
+        this.daoSession.getHistoryDao().insert(dto);
     }
 
     /**
@@ -271,9 +271,9 @@ public class WallpaperDatabase {
      */
     public void trimNextWallpapers() {
         if (getNextWallpaperCount() > 3) {
-            List<FavImageEntity> listNextWallpapers = this.daoSession.getNextWallpaperDao().i();
+            List<FavImageEntity> listNextWallpapers = this.daoSession.getNextWallpaperDao().loadAll();
             for (int i = 3; i < listNextWallpapers.size(); i++) {
-                this.daoSession.getNextWallpaperDao().b(listNextWallpapers.get(i));
+                this.daoSession.getNextWallpaperDao().delete(listNextWallpapers.get(i));
             }
             this.daoSession.clear();
         }
@@ -283,14 +283,14 @@ public class WallpaperDatabase {
      * The list is fetched before the count check. With fewer than two rows, nothing is moved.
      */
     public void trimHistory() {
-        k<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().j();
-        queryBuilder.a(HistroyDTODao.Properties.a);
-        List<HistoryImageEntity> historyImageEntities = queryBuilder.e();
+        QueryBuilder<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().queryBuilder();
+        queryBuilder.orderAsc(HistroyDTODao.Properties.a);
+        List<HistoryImageEntity> historyImageEntities = queryBuilder.list();
         // Moves the first two history entries back into the next-wallpaper queue
         if (getHistoryCount() >= 2) {
             for (int i = 0; i < 2; i++) {
                 HistoryImage image = toHistoryImage(historyImageEntities.get(i));
-                this.daoSession.a(historyImageEntities.get(i));
+                this.daoSession.delete(historyImageEntities.get(i));
                 addNextWallpaper(image);
             }
             this.daoSession.clear();
@@ -301,9 +301,9 @@ public class WallpaperDatabase {
      * Returns null when the query finds no row.
      */
     public NextWallpaperImage popNextWallpaper() {
-        k<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().j();
-        queryBuilder.a(Integer.valueOf(1));
-        List<FavImageEntity> entitys = queryBuilder.e();
+        QueryBuilder<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().queryBuilder();
+        queryBuilder.limit(Integer.valueOf(1));
+        List<FavImageEntity> entitys = queryBuilder.list();
         if (entitys == null || entitys.isEmpty()) {
             return null;
         }
@@ -312,7 +312,7 @@ public class WallpaperDatabase {
         // author, url from fullUrl. withAuthor takes getThumbnail, which addNextWallpaper never
         // sets.
         NextWallpaperImage image = new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(nextWallpaperEntity.isSeen()).withPath(nextWallpaperEntity.getSourceId()).withSelected(true).build();
-        this.daoSession.getNextWallpaperDao().b(nextWallpaperEntity);
+        this.daoSession.getNextWallpaperDao().delete(nextWallpaperEntity);
         return image;
     }
 
@@ -321,9 +321,9 @@ public class WallpaperDatabase {
      * the pairing addPushNotification writes.
      */
     public PushNotification popPushNotification() {
-        k<PushNotificationDTO> queryBuilder = this.daoSession.getPushNotificationDao().j();
-        queryBuilder.a(Integer.valueOf(1));
-        List<PushNotificationDTO> entitys = queryBuilder.e();
+        QueryBuilder<PushNotificationDTO> queryBuilder = this.daoSession.getPushNotificationDao().queryBuilder();
+        queryBuilder.limit(Integer.valueOf(1));
+        List<PushNotificationDTO> entitys = queryBuilder.list();
         if (entitys == null || entitys.isEmpty()) {
             return null;
         }
@@ -332,15 +332,15 @@ public class WallpaperDatabase {
         image.setId(nextWallpaperEntity.getId());
         image.setBody(nextWallpaperEntity.getUrl());
         image.setTitle(nextWallpaperEntity.getGallaryId());
-        this.daoSession.getPushNotificationDao().b(nextWallpaperEntity);
+        this.daoSession.getPushNotificationDao().delete(nextWallpaperEntity);
         return image;
     }
 
     public List<NextWallpaperImage> getNextWallpapers() {
         List<NextWallpaperImage> images = new ArrayList<>();
-        k<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().j();
-        queryBuilder.a(NextWallpaperDTODao.Properties.a);
-        for (FavImageEntity nextWallpaperEntity : queryBuilder.e()) {
+        QueryBuilder<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().queryBuilder();
+        queryBuilder.orderAsc(NextWallpaperDTODao.Properties.a);
+        for (FavImageEntity nextWallpaperEntity : queryBuilder.list()) {
             images.add(new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(nextWallpaperEntity.isSeen()).withPath(nextWallpaperEntity.getSourceId()).withSelected(true).build());
         }
         return images;
@@ -351,12 +351,12 @@ public class WallpaperDatabase {
      * query runs only when the first finds none.
      */
     public boolean hasImage(EverydayImage image) {
-        k<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().j();
-        queryBuilder.a(NextWallpaperDTODao.Properties.b.a(image.getId()), new m[0]);
-        if (queryBuilder.d() <= 0) {
-            k<HistoryImageEntity> queryBuilderHis = this.daoSession.getHistoryDao().j();
-            queryBuilderHis.a(HistroyDTODao.Properties.b.a(image.getId()), new m[0]);
-            if (queryBuilderHis.d() <= 0) {
+        QueryBuilder<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().queryBuilder();
+        queryBuilder.where(NextWallpaperDTODao.Properties.b.eq(image.getId()), new WhereCondition[0]);
+        if (queryBuilder.count() <= 0) {
+            QueryBuilder<HistoryImageEntity> queryBuilderHis = this.daoSession.getHistoryDao().queryBuilder();
+            queryBuilderHis.where(HistroyDTODao.Properties.b.eq(image.getId()), new WhereCondition[0]);
+            if (queryBuilderHis.count() <= 0) {
                 return false;
             }
         }
@@ -365,9 +365,9 @@ public class WallpaperDatabase {
 
     public List<FavImage> getFavImages() {
         List<FavImage> images = new ArrayList<>();
-        k<FavDto> queryBuilder = this.daoSession.getFavDao().j();
-        queryBuilder.b(FavDTODao.Properties.a);
-        for (FavDto dto : queryBuilder.e()) {
+        QueryBuilder<FavDto> queryBuilder = this.daoSession.getFavDao().queryBuilder();
+        queryBuilder.orderDesc(FavDTODao.Properties.a);
+        for (FavDto dto : queryBuilder.list()) {
             images.add(new FavImage.Builder().setId(dto.getPhotoId()).setName(dto.getTitle()).setUrl(dto.getUrl()).setThumbnailUrl(dto.getThumbnail()).setTitle(dto.getCategory()).setFavorite(true).build());
         }
         return images;
@@ -375,9 +375,9 @@ public class WallpaperDatabase {
 
     public List<HistoryImage> getHistory() {
         List<HistoryImage> images = new ArrayList<>();
-        k<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().j();
-        queryBuilder.b(HistroyDTODao.Properties.a);
-        for (HistoryImageEntity dto : queryBuilder.e()) {
+        QueryBuilder<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().queryBuilder();
+        queryBuilder.orderDesc(HistroyDTODao.Properties.a);
+        for (HistoryImageEntity dto : queryBuilder.list()) {
             images.add(toHistoryImage(dto));
         }
         return images;
@@ -395,7 +395,7 @@ public class WallpaperDatabase {
      */
     public List<Gallery> getGalleries() {
         List<Gallery> galleries = new ArrayList<>();
-        List<GalleryEntity> listGalleries = this.daoSession.getGallaryDao().i();
+        List<GalleryEntity> listGalleries = this.daoSession.getGallaryDao().loadAll();
         for (GalleryEntity item : listGalleries) {
             Gallery mGallery = new Gallery();
             mGallery.setTitle(new Title(item.getName()));
@@ -412,15 +412,15 @@ public class WallpaperDatabase {
     }
 
     public boolean isFavImage(EverydayImage image) {
-        k<FavDto> queryBuilder = this.daoSession.getFavDao().j();
-        queryBuilder.a(FavDTODao.Properties.b.a(image.getId()), new m[0]);
-        return queryBuilder.d() > 0;
+        QueryBuilder<FavDto> queryBuilder = this.daoSession.getFavDao().queryBuilder();
+        queryBuilder.where(FavDTODao.Properties.b.eq(image.getId()), new WhereCondition[0]);
+        return queryBuilder.count() > 0;
     }
 
     public NextWallpaperImage getNextWallpaper() {
-        k<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().j();
-        queryBuilder.a(Integer.valueOf(1));
-        List<FavImageEntity> entitys = queryBuilder.e();
+        QueryBuilder<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().queryBuilder();
+        queryBuilder.limit(Integer.valueOf(1));
+        List<FavImageEntity> entitys = queryBuilder.list();
         if (entitys == null || entitys.isEmpty()) {
             return null;
         }
@@ -429,7 +429,7 @@ public class WallpaperDatabase {
     }
 
     public List<FavGallery> getFavGalleries() {
-        List<SavedImage> entities = this.daoSession.getFavGalleryDao().i();
+        List<SavedImage> entities = this.daoSession.getFavGalleryDao().loadAll();
         List<FavGallery> favGalleries = new ArrayList();
         for (SavedImage item : entities) {
             FavGallery favGallery = new FavGallery();
@@ -449,7 +449,7 @@ public class WallpaperDatabase {
      * Needs at least two saved galleries. With zero or one, this returns null.
      */
     public FavGallery getRandomFavGallery() {
-        List<SavedImage> entities = this.daoSession.getFavGalleryDao().i();
+        List<SavedImage> entities = this.daoSession.getFavGalleryDao().loadAll();
         if (entities == null || entities.size() <= 1) {
             return null;
         }

@@ -22,7 +22,10 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.util.SparseArray;
 
-import b.g.a.e_2;
+import lib.downloader.core.DefaultRetryPolicy;
+import lib.downloader.core.DownloadRequest;
+import lib.downloader.core.DownloadStatusListener;
+import lib.downloader.core.Downloader;
 
 import com.telvatro.everydaywallpaper.app.AppController;
 import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
@@ -52,10 +55,10 @@ import java.util.Queue;
  * Download Everyday image , Cropped Everyday Image , Apply cropped and uncropped wallpaper ,
  * Tap on notification closing it and stopping download
  */
-public class DownloadManager extends Service implements b.g.a.l {
+public class DownloadManager extends Service implements DownloadStatusListener {
 
-    private b.g.a.o downloader;
-    private Queue<e_2> downloadQueue;
+    private Downloader downloader;
+    private Queue<DownloadRequest> downloadQueue;
     private NotificationCompat.Builder notificationBuilder;
     private EverydayImage currentImage;
     private int action;
@@ -89,7 +92,7 @@ public class DownloadManager extends Service implements b.g.a.l {
         pendingTasks = new SparseArray<>();
         totalSizes = new SparseArray<>();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        downloader = new b.g.a.o();
+        downloader = new Downloader();
         mainHandler = new Handler(getMainLooper());
     }
 
@@ -97,8 +100,8 @@ public class DownloadManager extends Service implements b.g.a.l {
     public void onDestroy() {
         super.onDestroy();
         Log.d("Download Manager", "onDestroy() called releasing download manager");
-        downloader.a();
-        downloader.c();
+        downloader.cancelAll();
+        downloader.release();
         clearCache(this);
     }
 
@@ -115,8 +118,8 @@ public class DownloadManager extends Service implements b.g.a.l {
         // "close" comes from the Cancel action on the notification and cancels by the id it
         // carries, then moves on to the next queued download.
         if ("close".equals(intent.getAction())) {
-            if (!downloader.b()) {
-                downloader.a(intent.getIntExtra("notificationId", 0));
+            if (!downloader.isReleased()) {
+                downloader.cancel(intent.getIntExtra("notificationId", 0));
             }
             if (downloadQueue != null) {
                 startDownload(downloadQueue.poll());
@@ -150,11 +153,11 @@ public class DownloadManager extends Service implements b.g.a.l {
                     // Downloads land under a "_undownloaded" suffix so a partial file is never
                     // found by getImageFile; the suffix is stripped on completion.
                     Uri destinationUri = Uri.parse(getImagePath(currentImage, action) + "_undownloaded");
-                    e_2 download = new e_2(uri);
-                    download.a(new b.g.a.a_2());
-                    download.a(destinationUri);
-                    download.a(e_2.a_2.HIGH);
-                    download.a(this);
+                    DownloadRequest download = new DownloadRequest(uri);
+                    download.setRetryPolicy(new DefaultRetryPolicy());
+                    download.setDestinationURI(destinationUri);
+                    download.setPriority(DownloadRequest.Priority.HIGH);
+                    download.setStatusListener(this);
                     WallpaperItem task = new WallpaperItem(currentImage, notificationsEnabled, greyMode, download.hashCode(), action);
 
                     pendingTasks.put(download.hashCode(), task);
@@ -199,7 +202,7 @@ public class DownloadManager extends Service implements b.g.a.l {
             //APPLY WALLPAPER
             case 1:
                 ApplyImageWallpaper.applyWallpaper(destinationUri, this, greyMode, everydayImage);
-                WallpaperDatabase.getInstance().saveAppliedWallpaper(everydayImage);
+                WallpaperDatabase.getInstance().addHistory(everydayImage);
                 break;
             //SHARE WALLPAPER
             case 3:
@@ -290,7 +293,7 @@ public class DownloadManager extends Service implements b.g.a.l {
     }
 
     @Override
-    public void a(e_2 downloadRequest, long totalBytes, long downloadedBytes, int progress) {
+    public void onProgress(DownloadRequest downloadRequest, long totalBytes, long downloadedBytes, int progress) {
         // Drops updates arriving within 1.5 s of the last broadcast, which limits notification and
         // UI churn.
         if (System.currentTimeMillis() - lastProgressTime < 1500L) {
@@ -309,7 +312,7 @@ public class DownloadManager extends Service implements b.g.a.l {
             if (progress != 100) {
                 notificationBuilder.setProgress(100, progress, false);
                 // Show progress as text
-                notificationBuilder.b(progressString + " (" + progress + "%)");
+                notificationBuilder.setContentText(progressString + " (" + progress + "%)");
                 updateNotification(downloadRequest.hashCode());
             }
             sendProgressBroadcast("Downloading...  " + progress + "% ( " + progressString + " )", true);
@@ -317,7 +320,7 @@ public class DownloadManager extends Service implements b.g.a.l {
     }
 
     private void updateNotification(int id) {
-        notificationManager.notify(id, notificationBuilder.a());
+        notificationManager.notify(id, notificationBuilder.build());
     }
 
     /**
@@ -342,7 +345,7 @@ public class DownloadManager extends Service implements b.g.a.l {
     /**
      * Starts the given download unless its image is already available on the device.
      */
-    private void startDownload(e_2 downloadRequest) {
+    private void startDownload(DownloadRequest downloadRequest) {
         if (downloadRequest == null) {
             stopSelf();
             return;
@@ -354,21 +357,21 @@ public class DownloadManager extends Service implements b.g.a.l {
             return;
         }
         //recreate the downloader once it has been released
-        if (downloader.b()) {
-            downloader = new b.g.a.o();
+        if (downloader.isReleased()) {
+            downloader = new Downloader();
         }
 
         // The notification id is whatever the downloader returns for the request, which the Cancel
         // intent then carries.
-        showTaskNotification(downloader.a(downloadRequest), task);
+        showTaskNotification(downloader.add(downloadRequest), task);
     }
 
     @Override
-    public void a(e_2 downloadRequest) {
+    public void onDownloadComplete(DownloadRequest downloadRequest) {
         // Save file
         //we will add undownloaded by default .
         //once complete we will remove it.
-        String path = downloadRequest.f().getPath();
+        String path = downloadRequest.getDestinationUri().getPath();
         File from = new File(path);
         // Removes the suffix added at queue time, turning "42.jpg_undownloaded" into "42.jpg".
         String filenew = path.replace("_undownloaded", "");
@@ -394,17 +397,17 @@ public class DownloadManager extends Service implements b.g.a.l {
     }
 
     @Override
-    public void a(e_2 downloadRequest, int errorCode, String errorMessage) {
+    public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
         WallpaperItem task = pendingTasks.get(downloadRequest.hashCode());
         // Code 1008 is treated as a user cancel; every other code gets the generic retry message.
         String message = errorCode == 1008 ? "Download cancelled" : "Unable to proceed Please try again later!";
         stopForeground(true);
         if (task.isCropped()) {
             notificationBuilder = new NotificationCompat.Builder(this, "NEW_FOREGROUND_NOTI_NEW");
-            notificationBuilder.c(task.getImage().getName());
-            notificationBuilder.b(message);
-            notificationBuilder.c(android.R.drawable.stat_notify_error);
-            notificationBuilder.c(false);
+            notificationBuilder.setContentTitle(task.getImage().getName());
+            notificationBuilder.setContentText(message);
+            notificationBuilder.setSmallIcon(android.R.drawable.stat_notify_error);
+            notificationBuilder.setOngoing(false);
             updateNotification(downloadRequest.hashCode());
             sendProgressBroadcast(message, false);
         }
@@ -417,7 +420,7 @@ public class DownloadManager extends Service implements b.g.a.l {
         intent.putExtra("message", message);
         intent.putExtra("showUpdate", showUpdate);
         // A local broadcast, so only receivers inside this app see progress updates.
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private String getCompletionMessage(int action) {
@@ -554,9 +557,9 @@ public class DownloadManager extends Service implements b.g.a.l {
      */
     private void showDownloadNotification(int id, EverydayImage image, int action) {
         notificationBuilder = new NotificationCompat.Builder(DownloadManager.this, "NEW_FOREGROUND_NOTI_NEW");
-        notificationBuilder.c(image.getName());
-        notificationBuilder.b(getStatusMessage(action));
-        notificationBuilder.c(getNotificationIcon());
+        notificationBuilder.setContentTitle(image.getName());
+        notificationBuilder.setContentText(getStatusMessage(action));
+        notificationBuilder.setSmallIcon(getNotificationIcon());
         //Intent
         Intent intentClose = new Intent(this, DownloadManager.class);
         intentClose.setAction("close");
@@ -566,14 +569,14 @@ public class DownloadManager extends Service implements b.g.a.l {
         PendingIntent piClose = PendingIntent.getService(this, 0, intentClose, PendingIntent.FLAG_ONE_SHOT);
         notificationBuilder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Cancel", piClose);
         // Runs the service in the foreground under the given fixed id for local actions.
-        startForeground(id, notificationBuilder.a());
+        startForeground(id, notificationBuilder.build());
     }
 
     private void showTaskNotification(int id, WallpaperItem wallpaperItem) {
         notificationBuilder = new NotificationCompat.Builder(DownloadManager.this, "NEW_FOREGROUND_NOTI_NEW");
-        notificationBuilder.c(wallpaperItem.getImage().getName());
-        notificationBuilder.b(getStatusMessage(wallpaperItem.getTotal()));
-        notificationBuilder.c(wallpaperItem.isCropped() ? android.R.drawable.stat_sys_download : getNotificationIcon());
+        notificationBuilder.setContentTitle(wallpaperItem.getImage().getName());
+        notificationBuilder.setContentText(getStatusMessage(wallpaperItem.getTotal()));
+        notificationBuilder.setSmallIcon(wallpaperItem.isCropped() ? android.R.drawable.stat_sys_download : getNotificationIcon());
         //Intent
         Intent intentClose = new Intent(this, DownloadManager.class);
         intentClose.setAction("close");
@@ -582,7 +585,7 @@ public class DownloadManager extends Service implements b.g.a.l {
         notificationBuilder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Cancel", piClose);
         // Foreground id is the task index, which is the request hashCode, so later updates reach
         // this notification.
-        startForeground(wallpaperItem.getIndex(), notificationBuilder.a());
+        startForeground(wallpaperItem.getIndex(), notificationBuilder.build());
     }
 
     private void showCompleteNotification(String title, Uri uri) {
@@ -596,12 +599,12 @@ public class DownloadManager extends Service implements b.g.a.l {
         i.setDataAndType(newUri, "image/*");
         PendingIntent intent = PendingIntent.getActivity(this, 0, i, 0);
         // The builder is only configured here; the caller must call updateNotification to post it.
-        notificationBuilder.c(title)
-                .b("Download complete")
-                .c(false)
-                .a(true)
-                .a(intent)
-                .c(android.R.drawable.stat_sys_download_done);
+        notificationBuilder.setContentTitle(title)
+                .setContentText("Download complete")
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setContentIntent(intent)
+                .setSmallIcon(android.R.drawable.stat_sys_download_done);
     }
 
     /**
@@ -658,7 +661,7 @@ public class DownloadManager extends Service implements b.g.a.l {
 
     private void pingUrl(String url) {
         // Fire-and-forget GET with empty handlers; the outcome is ignored.
-        b.b.b.a.n request = new b.b.b.a.n(0, url + "?client_id=YOUR_UNSPLASH_CLIENT_ID", response -> {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, url + "?client_id=YOUR_UNSPLASH_CLIENT_ID", response -> {
 
         }, error -> {
 

@@ -9,8 +9,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import b.g.a.a_2;
-import b.g.a.e_2;
+import lib.downloader.core.DefaultRetryPolicy;
+import lib.downloader.core.DownloadRequest;
+import lib.downloader.core.Downloader;
 
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
@@ -33,7 +34,7 @@ import java.util.Set;
 
 public class DownloadNextWallpapers extends IntentService {
 
-    private b.g.a.o downloader;
+    private Downloader downloader;
     private WallpaperDatabase database;
     /**
      * Starts at -1 so the first downloadNext fetches index 0.
@@ -61,7 +62,7 @@ public class DownloadNextWallpapers extends IntentService {
     }
 
     private void init() {
-        downloader = new b.g.a.o();
+        downloader = new Downloader();
         database = WallpaperDatabase.getInstance();
         //start download
         downloadNext();
@@ -80,15 +81,15 @@ public class DownloadNextWallpapers extends IntentService {
         // Same "_undownloaded" suffix convention as DownloadManager; the listener is expected to
         // finalise the file and call downloadNext.
         Uri destinationUri = Uri.parse(getCachePath(everydayImage) + "_undownloaded");
-        e_2 downloadRequest = new e_2(uri);
-        downloadRequest.a(new a_2());
-        downloadRequest.a(destinationUri);
-        downloadRequest.a(e_2.a_2.HIGH);
-        downloadRequest.a(new WallpaperDownloadListener(this));
-        if (downloader.b()) {
-            downloader = new b.g.a.o();
+        DownloadRequest downloadRequest = new DownloadRequest(uri);
+        downloadRequest.setRetryPolicy(new DefaultRetryPolicy());
+        downloadRequest.setDestinationURI(destinationUri);
+        downloadRequest.setPriority(DownloadRequest.Priority.HIGH);
+        downloadRequest.setStatusListener(new WallpaperDownloadListener(this));
+        if (downloader.isReleased()) {
+            downloader = new Downloader();
         }
-        downloader.a(downloadRequest);
+        downloader.add(downloadRequest);
     }
 
     private String getStorageDir() {

@@ -15,19 +15,19 @@ public class NetworkWallpaperJob extends Job {
     public static void scheduleNetworkJob(Context context) {
         JobRequest.Builder builder = new JobRequest.Builder(TAG);
         // The job runs between 1 minute and 1 hour from now.
-        builder.a(60000, 3600000); // 1h
+        builder.setExecutionWindow(60000, 3600000); // 1h
         builder.setRequiredNetworkType(AppPreferences.isRunOnWifi(context) ? JobRequest.NetworkType.METERED : JobRequest.NetworkType.CONNECTED);
-        builder.a(true);
-        builder.b(true);
-        builder.a().E();
+        builder.setRequirementsEnforced(true);
+        builder.setUpdateCurrent(true);
+        builder.build().schedule();
     }
 
     @Override
     protected Job.Result onRunJob(Job.Params params) {
         // The sync check is posted to the main thread, and the job reports success without waiting
         // for it to run.
-        new android.os.Handler(b().getMainLooper()).post(() -> {
-            if (AppPreferences.isSyncDue(b()))
+        new android.os.Handler(getContext().getMainLooper()).post(() -> {
+            if (AppPreferences.isSyncDue(getContext()))
                 WallpaperHelper.scheduleDownloadChain();
         });
         return Result.SUCCESS;

@@ -9,11 +9,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.e_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.telvatro.everydaywallpaper.app.AppController;
 import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
 import com.telvatro.everydaywallpaper.db.WallpaperDatabase;
-import com.telvatro.everydaywallpaper.fetch.ImageFetcher;
+import com.telvatro.everydaywallpaper.presenter.FavoritesActions;
 import com.telvatro.everydaywallpaper.provider.ProviderChain;
 import com.telvatro.everydaywallpaper.pro.R;
 import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
@@ -22,7 +22,7 @@ import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
  * Handles wallpaper-change requests and also receives image-fetch callbacks, so cache state is
  * kept in fields between the request and the callbacks.
  */
-public class OneTapService extends IntentService implements ImageFetcher.FavoritesListener {
+public class OneTapService extends IntentService implements FavoritesActions.FavoritesListener {
     /**
      * Static so the busy flag is shared across service instances; it is cleared only by
      * ResetBusyTask, not when handling finishes.
@@ -57,18 +57,18 @@ public class OneTapService extends IntentService implements ImageFetcher.Favorit
 
     private void changeWallpaper() {
         // Recorded here so onImageSelected can tell whether this change ran with an empty cache.
-        hasCachedImages = WallpaperDatabase.getInstance().getImageCount() > 0;
+        hasCachedImages = WallpaperDatabase.getInstance().getNextWallpaperCount() > 0;
         if (hasCachedImages) {
-            startDownload(WallpaperDatabase.getInstance().getNextImage());
+            startDownload(WallpaperDatabase.getInstance().getNextWallpaper());
             Tracker tracker = ((AppController) getApplication()).getDefaultTracker();
-            e_2 builder = new e_2();
-            builder.b(sourceLabel + " Wallpaper changed");
-            builder.c("wallpaper change");
-            tracker.a(builder.a());
+            HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+            builder.setCategory(sourceLabel + " Wallpaper changed");
+            builder.setAction("wallpaper change");
+            tracker.send(builder.build());
         }
         // A new image is requested every time, including after a cached one was applied, so the
         // cache is refilled.
-        ProviderChain.buildChain(this).requestImage();
+        ProviderChain.buildChain(this).clearAll();
     }
 
     private void showPleaseWait() {
@@ -80,7 +80,7 @@ public class OneTapService extends IntentService implements ImageFetcher.Favorit
     @Override
     public void onImageSelected(EverydayImage image, String tag) {
 
-        WallpaperDatabase.getInstance().addImage(image);
+        WallpaperDatabase.getInstance().addNextWallpaper(image);
 
         // With an empty cache, the first fetched image is stored and then applied right away
         // through changeWallpaper.
@@ -91,9 +91,9 @@ public class OneTapService extends IntentService implements ImageFetcher.Favorit
 
         // Keeps filling the cache up to 12 images, with at most 5 extra requests per service
         // instance.
-        if (WallpaperDatabase.getInstance().getImageCount() < 12 && retryCount < 5) {
+        if (WallpaperDatabase.getInstance().getNextWallpaperCount() < 12 && retryCount < 5) {
             retryCount++;
-            ProviderChain.buildChain(this).requestImage();
+            ProviderChain.buildChain(this).clearAll();
         }
     }
 
@@ -101,18 +101,18 @@ public class OneTapService extends IntentService implements ImageFetcher.Favorit
     public void onActionFailed(String message) {
         // "NoUnique" with an empty database resets the image list, and another change is tried
         // only when the cache was empty at the start.
-        if (message != null && message.equalsIgnoreCase("NoUnique") && WallpaperDatabase.getInstance().getImageCount() == 0){
-            WallpaperDatabase.getInstance().resetImages();
+        if (message != null && message.equalsIgnoreCase("NoUnique") && WallpaperDatabase.getInstance().getNextWallpaperCount() == 0){
+            WallpaperDatabase.getInstance().clearNextWallpapers();
             if (!hasCachedImages)
                 changeWallpaper();
             return;
         }
         Log.d("random image requested", "ERROR ");
         Tracker tracker = ((AppController) getApplication()).getDefaultTracker();
-        e_2 builder = new e_2();
-        builder.b("Unable to change wallpaper");
-        builder.c("error wallpaper change " + message);
-        tracker.a(builder.a());
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory("Unable to change wallpaper");
+        builder.setAction("error wallpaper change " + message);
+        tracker.send(builder.build());
 
     }
 

@@ -45,8 +45,8 @@ public class WallpaperJob extends Job {
         }
 
         JobRequest.Builder builder = new JobRequest.Builder(TAG_EXACT);
-        builder.a(calendar.getTimeInMillis() - currentTime);
-        return builder.a().E();
+        builder.setExact(calendar.getTimeInMillis() - currentTime);
+        return builder.build().schedule();
 
     }
 
@@ -54,7 +54,7 @@ public class WallpaperJob extends Job {
         if (image == null)
             return null;
 
-        if (image.isLocal()) {
+        if (image.isSelected()) {
             return new File(image.getPath());
         }
 
@@ -76,7 +76,7 @@ public class WallpaperJob extends Job {
 
     private String getCachePath(EverydayImage image) {
         // With no external cache dir this gives "", so the caller's exists() check finds no file.
-        return b().getExternalCacheDir() == null ? "" : b().getExternalCacheDir().toString() + File.separator + image.getId() + ".jpg";
+        return getContext().getExternalCacheDir() == null ? "" : getContext().getExternalCacheDir().toString() + File.separator + image.getId() + ".jpg";
     }
 
     private String getSavePath(EverydayImage image) {
@@ -93,9 +93,9 @@ public class WallpaperJob extends Job {
      * its new job id is persisted.
      */
     private void updateTimeModel(Job.Params params) {
-        List<TimeModel> timeModels = TimeDataCache.getTimeData().getTimeModels();
+        List<TimeModel> timeModels = TimeDataCache.getTimeData().getTimes();
         for (TimeModel timeModel : timeModels)
-            if (timeModel.getJobId() == params.b()) {
+            if (timeModel.getJobId() == params.getId()) {
                 timeModel.setJobId(scheduleExactJob(timeModel.getTime()));
                 TimeDataCache.persist();
                 break;
@@ -105,13 +105,13 @@ public class WallpaperJob extends Job {
     public static void scheduleEveryday() {
         JobRequest.Builder builder = new JobRequest.Builder(TAG);
         // Runs again 300 seconds (5 minutes) from now.
-        builder.a(TimeUnit.SECONDS.toMillis(300));
-        builder.b(true);
-        builder.a().E();
+        builder.setExact(TimeUnit.SECONDS.toMillis(300));
+        builder.setUpdateCurrent(true);
+        builder.build().schedule();
     }
 
     private String getStorageFolder() {
-        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + b().getString(R.string.app_name);
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getContext().getString(R.string.app_name);
     }
 
     @Override
@@ -120,15 +120,15 @@ public class WallpaperJob extends Job {
         boolean hasInternet = isNetworkConnected();
         // The job counts as runnable when there is a network connection or the current image is
         // already on disk.
-        boolean cmdDone = ((hasInternet || findImageFile(WallpaperDatabase.getInstance().getCurrentImage()) != null));
+        boolean cmdDone = ((hasInternet || findImageFile(WallpaperDatabase.getInstance().getNextWallpaper()) != null));
         if (cmdDone) {
-            new android.os.Handler(b().getMainLooper()).post(() -> {
-                WallpaperChangeBroadcast.changeWallpaperAndNotify(b(), false);
+            new android.os.Handler(getContext().getMainLooper()).post(() -> {
+                WallpaperChangeBroadcast.changeWallpaperAndNotify(getContext(), false);
                 // The repeat is scheduled from the main thread after the change is posted, and
                 // only for the periodic tag when the period setting is 1.
-                if (AppPreferences.getPeriodicTime(b()) == 1 && params.d().equalsIgnoreCase(WallpaperJob.TAG))
+                if (AppPreferences.getPeriodicTime(getContext()) == 1 && params.getTag().equalsIgnoreCase(WallpaperJob.TAG))
                     WallpaperJob.scheduleEveryday();
-                else if (params.d().equalsIgnoreCase(WallpaperJob.TAG_EXACT))
+                else if (params.getTag().equalsIgnoreCase(WallpaperJob.TAG_EXACT))
                     updateTimeModel(params);
 
             });
@@ -136,9 +136,9 @@ public class WallpaperJob extends Job {
         } else {
             // Even when this run fails, the exact slot is rescheduled so that it still fires the
             // next day.
-            if (params.d().equalsIgnoreCase(WallpaperJob.TAG_EXACT))
+            if (params.getTag().equalsIgnoreCase(WallpaperJob.TAG_EXACT))
                 updateTimeModel(params);
-            WallpaperHelper.trackEvent("Failure Schedule", "Failure Schedule " + params.a());
+            WallpaperHelper.trackEvent("Failure Schedule", "Failure Schedule " + params.getFailureCount());
             // After a failure the job is retried 5 minutes later, whatever the schedule setting
             // is.
             WallpaperJob.scheduleEveryday();
@@ -147,7 +147,7 @@ public class WallpaperJob extends Job {
     }
 
     public boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) b().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo ni = cm.getActiveNetworkInfo();
             if (ni != null) {

@@ -20,7 +20,7 @@ class FavGalleryProvider implements FavoritesActions {
     public void clearAll() {
         // A stored favorite gallery turns clearAll into a gallery request. With no favorite
         // gallery, the plain request passes down the chain.
-        FavGallery gallery = WallpaperDatabase.getInstance().getFavGallery();
+        FavGallery gallery = WallpaperDatabase.getInstance().getRandomFavGallery();
         if(gallery != null) {
             saveGallery(gallery);
         } else {

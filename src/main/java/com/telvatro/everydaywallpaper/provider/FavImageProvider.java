@@ -72,7 +72,7 @@ class FavImageProvider implements FavoritesActions {
      * ignoring case. The caller's list is modified.
      */
     private void removeRecentlyShown(List<FavImage> favImages) {
-        List<HistoryImage> imgs = WallpaperDatabase.getInstance().getHistoryImages();
+        List<HistoryImage> imgs = WallpaperDatabase.getInstance().getHistory();
         List<FavImage> copyOfImages = new ArrayList<>();
         for (HistoryImage img : imgs) {
             for (FavImage photo : favImages) {

@@ -63,7 +63,7 @@ class FlickrProvider implements FavoritesActions {
                 } else
                     callback.onActionFailed("flickr issue");
             } else {
-                List<Photo> photos = response.getPhotos().getPhotoList();
+                List<Photo> photos = response.getPhotos().getPhotos();
                 removeRecentlyShown(photos);
                 if (photos.size() == 0) {
                     // When the caller is this provider's own random pick, running out of unseen
@@ -89,7 +89,7 @@ class FlickrProvider implements FavoritesActions {
 
     private void removeRecentlyShown(List<Photo> photos) {
 
-        List<HistoryImage> imgs = WallpaperDatabase.getInstance().getHistoryImages();
+        List<HistoryImage> imgs = WallpaperDatabase.getInstance().getHistory();
         List<Photo> copyOfImages = new ArrayList<>();
         for (HistoryImage img : imgs) {
             for (Photo photo : photos) {
@@ -122,7 +122,7 @@ class FlickrProvider implements FavoritesActions {
                         else
                             callback.onActionFailed("flickr issue");
                     } else {
-                        List<Gallery> galleryList = response.getGalleries().getGalleryList();
+                        List<Gallery> galleryList = response.getGalleries().getGalleries();
                         int min = nextRandomInt(galleryList.size());
                         Collections.shuffle(galleryList);
                         fetchPhotos(galleryList.get(min).getGalleryId(), getProviderName());

@@ -61,7 +61,7 @@ class LocalAlbumProvider implements FavoritesActions {
      */
     private void removeRecentlyShown(List<Photo> photos) {
 
-        List<HistoryImage> imgs = WallpaperDatabase.getInstance().getHistoryImages();
+        List<HistoryImage> imgs = WallpaperDatabase.getInstance().getHistory();
         List<Photo> copyOfImages = new ArrayList<>();
         for (HistoryImage img : imgs) {
             for (Photo photo : photos) {

@@ -28,7 +28,7 @@ class PushNotificationProvider implements FavoritesActions {
     }
 
     private void deliverPushPhoto(String by) {
-        PushNotification notification = WallpaperDatabase.getInstance().getPushNotification();
+        PushNotification notification = WallpaperDatabase.getInstance().popPushNotification();
         if (notification == null || !URLUtil.isValidUrl(notification.getBody())) {
             nextProvider.clearAll();
         } else {
@@ -57,7 +57,7 @@ class PushNotificationProvider implements FavoritesActions {
         if ((nextRandomInt(1000) % 10) != 0) {
             nextProvider.saveGallery(gallery);
         } else {
-            PushNotification notification = WallpaperDatabase.getInstance().getPushNotification();
+            PushNotification notification = WallpaperDatabase.getInstance().popPushNotification();
             if (notification == null || !URLUtil.isValidUrl(notification.getBody())) {
                 nextProvider.saveGallery(gallery);
             } else {

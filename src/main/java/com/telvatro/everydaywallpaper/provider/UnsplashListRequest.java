@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Keeps a reference to the provider that created it, so the request can refer back to it.
  */
-class UnsplashListRequest extends b.d.e.c.a_2<List<UnsplashImageData>> {
+class UnsplashListRequest extends com.google.gson.reflect.TypeToken<List<UnsplashImageData>> {
     final UnsplashWallpaperProvider provider;
 
     UnsplashListRequest(UnsplashWallpaperProvider unsplashWallpaperProvider) {

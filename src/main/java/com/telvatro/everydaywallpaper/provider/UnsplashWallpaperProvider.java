@@ -57,7 +57,7 @@ class UnsplashWallpaperProvider implements FavoritesActions, FavoritesActions.Fa
         // Flickr is used as a fallback only when there is no cached Unsplash image to show; the
         // failure is reported to the listener either way.
         if(UnsplashCache.getCachedData() == null) {
-            new FlickrProvider(this).fetch();
+            new FlickrProvider(this).clearAll();
         }
         listener.onActionFailed(
                 "error" + e.getMessage());
@@ -136,7 +136,7 @@ class UnsplashWallpaperProvider implements FavoritesActions, FavoritesActions.Fa
      * dropped from the list in place.
      */
     private void removeRecentImages(List<UnsplashImageData> imageDataList) {
-        List<HistoryImage> history = WallpaperDatabase.getInstance().getHistoryImages();
+        List<HistoryImage> history = WallpaperDatabase.getInstance().getHistory();
         List<UnsplashImageData> removedHistory = new ArrayList<>();
         for (HistoryImage historyImage :
                 history) {

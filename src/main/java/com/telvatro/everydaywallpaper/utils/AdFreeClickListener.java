@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.analytics.e_2;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.telvatro.everydaywallpaper.app.AppController;
 import com.telvatro.everydaywallpaper.pro.R;
 
@@ -22,10 +22,10 @@ final class AdFreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        k mTracker = ((AppController) activity.getApplication()).getDefaultTracker();
-        e_2 builder = new e_2();
-        builder.b("Adfree clicked");
-        mTracker.a(builder.a());
+        Tracker mTracker = ((AppController) activity.getApplication()).getDefaultTracker();
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory("Adfree clicked");
+        mTracker.send(builder.build());
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);

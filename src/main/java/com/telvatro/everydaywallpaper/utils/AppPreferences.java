@@ -21,7 +21,7 @@ public class AppPreferences {
     /**
      * Shared Gson instance. The getters rebuild it if it was set to null.
      */
-    private static b.d.e.o gson = new b.d.e.o();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
     private static String lastUnsplashTimeKey = "last_time_unspalsh";
 
     public static void incrementAddCount(Context mContext) {
@@ -112,13 +112,13 @@ public class AppPreferences {
 
     public static void saveTimeData(Context context, TimeData newData) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
-        editor.putString("timedata", gson.a(newData));
+        editor.putString("timedata", gson.toJson(newData));
         editor.apply();
     }
 
     public static void saveUnsplashData(Context context, UnsplashImageData unsplashImageData) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
-        editor.putString("unsplash_data", gson.a(unsplashImageData));
+        editor.putString("unsplash_data", gson.toJson(unsplashImageData));
         editor.apply();
     }
 
@@ -289,9 +289,9 @@ public class AppPreferences {
             return null;
         } else {
             if (gson == null) {
-                gson = new b.d.e.o();
+                gson = new com.google.gson.Gson();
             }
-            return gson.a(data, TimeData.class);
+            return gson.fromJson(data, TimeData.class);
         }
     }
 
@@ -301,9 +301,9 @@ public class AppPreferences {
             return null;
         } else {
             if (gson == null) {
-                gson = new b.d.e.o();
+                gson = new com.google.gson.Gson();
             }
-            return gson.a(data, UnsplashImageData.class);
+            return gson.fromJson(data, UnsplashImageData.class);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.telvatro.everydaywallpaper.utils;
 
+import com.google.android.gms.analytics.HitBuilders;
 import android.app.Activity;
 import android.view.View;
 
@@ -13,11 +14,11 @@ final class CancelClickListener implements View.OnClickListener {
     /**
      * Dialog dismissed by this listener.
      */
-    final b.a.a.l d;
+    final com.afollestad.materialdialogs.MaterialDialog d;
     final boolean clearSettings;
     final Activity context;
 
-    CancelClickListener(b.a.a.l d, boolean clearSettings, Activity context) {
+    CancelClickListener(com.afollestad.materialdialogs.MaterialDialog d, boolean clearSettings, Activity context) {
         this.d = d;
         this.clearSettings = clearSettings;
         this.context = context;
@@ -34,10 +35,10 @@ final class CancelClickListener implements View.OnClickListener {
             AppPreferences.setPeriodicTime(context,0);
         }
         // The cancel is recorded as an analytics event whether or not settings were cleared.
-        com.google.android.gms.analytics.k mTracker = ((AppController) context.getApplication()).getDefaultTracker();
-        com.google.android.gms.analytics.e_2 bu = new com.google.android.gms.analytics.e_2();
-        bu.b("General Setting");
-        bu.a("CANCEL");
-        mTracker.a(bu.a());
+        com.google.android.gms.analytics.Tracker mTracker = ((AppController) context.getApplication()).getDefaultTracker();
+        HitBuilders.EventBuilder bu = new HitBuilders.EventBuilder();
+        bu.setCategory("General Setting");
+        bu.setLabel("CANCEL");
+        mTracker.send(bu.build());
     }
 }

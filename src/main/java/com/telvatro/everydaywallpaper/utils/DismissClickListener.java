@@ -2,15 +2,15 @@ package com.telvatro.everydaywallpaper.utils;
 
 import android.view.View;
 
-import b.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closes the given dialog on any click.
  */
 final class DismissClickListener implements View.OnClickListener {
-    final l dialog;
+    final MaterialDialog dialog;
 
-    DismissClickListener(l dialog) {
+    DismissClickListener(MaterialDialog dialog) {
         this.dialog = dialog;
     }
 

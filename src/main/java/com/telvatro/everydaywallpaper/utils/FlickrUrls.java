@@ -5,7 +5,7 @@ public class FlickrUrls {
     /**
      * Shared retry policy for the Flickr requests.
      */
-    public static final b.b.b.u RETRY_POLICY = new b.b.b.f(
+    public static final com.android.volley.RetryPolicy RETRY_POLICY = new com.android.volley.DefaultRetryPolicy(
             15000,
             1,
             1.0F);

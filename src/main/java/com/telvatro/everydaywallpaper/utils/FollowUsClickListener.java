@@ -5,21 +5,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.analytics.e_2;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.telvatro.everydaywallpaper.app.AppController;
 import com.telvatro.everydaywallpaper.pro.R;
 
-import b.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One listener shared by several buttons; the view id picks the link to open.
  */
 final class FollowUsClickListener implements View.OnClickListener {
-    final l dialog;
+    final MaterialDialog dialog;
     final Activity activity;
 
-    FollowUsClickListener(Activity activity, l dialog) {
+    FollowUsClickListener(Activity activity, MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -40,10 +40,10 @@ final class FollowUsClickListener implements View.OnClickListener {
                 url = "http://www.sample-app.example";
                 break;
         }
-        k mTracker = ((AppController) activity.getApplication()).getDefaultTracker();
-        e_2 builder = new e_2();
-        builder.b("Follow us " + url);
-        mTracker.a(builder.a());
+        Tracker mTracker = ((AppController) activity.getApplication()).getDefaultTracker();
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory("Follow us " + url);
+        mTracker.send(builder.build());
         Intent openInstagram = new Intent();
         openInstagram.setAction(Intent.ACTION_VIEW);
         openInstagram.setData(Uri.parse(url));

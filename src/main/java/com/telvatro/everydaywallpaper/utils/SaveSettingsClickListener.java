@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
-import b.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Saves the Wi-Fi flag and period index, then reschedules, so the new settings take effect right
@@ -15,9 +15,9 @@ final class SaveSettingsClickListener implements View.OnClickListener {
     final Activity activity;
     final CheckBox checkBox;
     final Spinner spinner;
-    final l dialog;
+    final MaterialDialog dialog;
 
-    SaveSettingsClickListener(Activity activity, CheckBox checkBox, Spinner spinner, l dialog) {
+    SaveSettingsClickListener(Activity activity, CheckBox checkBox, Spinner spinner, MaterialDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.spinner = spinner;

@@ -1,5 +1,6 @@
 package com.telvatro.everydaywallpaper.utils;
 
+import com.google.android.gms.analytics.HitBuilders;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -151,8 +152,8 @@ public class WallpaperHelper {
 
             Photo p = new Photo();
             p.setPath(l1);
-            p.setLocal(true);
-            p.setName(l.getLastPathSegment());
+            p.setSelected(true);
+            p.setTitle(l.getLastPathSegment());
 
             everydayImages.add(p);
         }
@@ -164,12 +165,12 @@ public class WallpaperHelper {
         LayoutInflater inflater = context.getLayoutInflater();
         View layoutDonateUs = inflater.inflate(R.layout.donate_us_dialogue, null);
 
-        b.a.a.l.a_2 builder = new b.a.a.l.a_2(context);
-        builder.a(layoutDonateUs, true);
-        builder.a(false);
-        builder.b(false);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
+        builder.customView(layoutDonateUs, true);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
 
-        final b.a.a.l d = builder.a();
+        final com.afollestad.materialdialogs.MaterialDialog d = builder.build();
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button bAdFree = (Button) layoutDonateUs.findViewById(R.id.donate_us);
@@ -191,12 +192,12 @@ public class WallpaperHelper {
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialogue_selection, null);
 
-        b.a.a.l.a_2 builder = new b.a.a.l.a_2(activity);
-        builder.a(layout, true);
-        builder.a(false);
-        builder.b(false);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+        builder.customView(layout, true);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
 
-        final b.a.a.l d = builder.a();
+        final com.afollestad.materialdialogs.MaterialDialog d = builder.build();
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button bSave = (Button) layout.findViewById(R.id.bSave);
@@ -249,27 +250,27 @@ public class WallpaperHelper {
             WallpaperJob.scheduleEveryday();
             delay = DELAY_SECONDS[2];
         }
-        androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
+        androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
         // true requires an unmetered network; false accepts any connected network.
-        constraintsBuilder.a(runCondition ? androidx.work.j.UNMETERED : androidx.work.j.CONNECTED);
-        androidx.work.c_2 constraints = constraintsBuilder.a();
+        constraintsBuilder.setRequiredNetworkType(runCondition ? androidx.work.NetworkType.UNMETERED : androidx.work.NetworkType.CONNECTED);
+        androidx.work.Constraints constraints = constraintsBuilder.build();
 
-        androidx.work.r workManager = androidx.work.r.b();
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance();
         // The apply request carries no network constraint; only the two network requests below get
         // one.
-        androidx.work.n myWorkRequest = new androidx.work.n.a_2(ApplyImageWallpaper.class, delay, TimeUnit.SECONDS).a();
+        androidx.work.PeriodicWorkRequest myWorkRequest = new androidx.work.PeriodicWorkRequest.Builder(ApplyImageWallpaper.class, delay, TimeUnit.SECONDS).build();
 
-        androidx.work.n onDownloadRequest = new androidx.work.n.a_2(DownloadImageWorker.class, delay, TimeUnit.SECONDS)
-                .a(constraints).a();
+        androidx.work.PeriodicWorkRequest onDownloadRequest = new androidx.work.PeriodicWorkRequest.Builder(DownloadImageWorker.class, delay, TimeUnit.SECONDS)
+                .setConstraints(constraints).build();
 
-        androidx.work.n onFindAndDownloadRequest = new androidx.work.n.a_2(NextWallpapers.class, delay, TimeUnit.SECONDS).
-                a(constraints).a();
+        androidx.work.PeriodicWorkRequest onFindAndDownloadRequest = new androidx.work.PeriodicWorkRequest.Builder(NextWallpapers.class, delay, TimeUnit.SECONDS).
+                setConstraints(constraints).build();
 
         // Fixed unique names with REPLACE, so rescheduling replaces the earlier work instead of
         // adding to it.
-        workManager.a("apply", androidx.work.f.REPLACE, myWorkRequest);
-        workManager.a("DOWNLOADS", androidx.work.f.REPLACE, onDownloadRequest);
-        workManager.a("nextWallpapers", androidx.work.f.REPLACE, onFindAndDownloadRequest);
+        workManager.enqueueUniquePeriodicWork("apply", androidx.work.ExistingPeriodicWorkPolicy.REPLACE, myWorkRequest);
+        workManager.enqueueUniquePeriodicWork("DOWNLOADS", androidx.work.ExistingPeriodicWorkPolicy.REPLACE, onDownloadRequest);
+        workManager.enqueueUniquePeriodicWork("nextWallpapers", androidx.work.ExistingPeriodicWorkPolicy.REPLACE, onFindAndDownloadRequest);
 
         // Also enqueues a one-time chain right away.
         scheduleWorkChain();
@@ -284,12 +285,12 @@ public class WallpaperHelper {
     }
 
     public static void trackEvent(String category, String action) {
-        com.google.android.gms.analytics.k mTracker = AppController.getInstance().getDefaultTracker();
+        com.google.android.gms.analytics.Tracker mTracker = AppController.getInstance().getDefaultTracker();
 
-        com.google.android.gms.analytics.e_2 bu = new com.google.android.gms.analytics.e_2();
-        bu.b(category);
-        bu.c(action);
-        mTracker.a(bu.a());
+        HitBuilders.EventBuilder bu = new HitBuilders.EventBuilder();
+        bu.setCategory(category);
+        bu.setAction(action);
+        mTracker.send(bu.build());
     }
 
     public static Uri parseUri(String path) {
@@ -324,19 +325,19 @@ public class WallpaperHelper {
      * One-time counterpart of the periodic work, run immediately.
      */
     public static void scheduleWorkChain() {
-        androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
-        constraintsBuilder.a(androidx.work.j.CONNECTED);
-        androidx.work.c_2 constraints = constraintsBuilder.a();
-        androidx.work.r workManager = androidx.work.r.b();
-        androidx.work.k onApplyRequest = new androidx.work.k.a_2(ApplyImageWallpaper.class).a();
+        androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
+        androidx.work.Constraints constraints = constraintsBuilder.build();
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance();
+        androidx.work.OneTimeWorkRequest onApplyRequest = new androidx.work.OneTimeWorkRequest.Builder(ApplyImageWallpaper.class).build();
 
-        androidx.work.k onDownloadRequest = new androidx.work.k.a_2(DownloadImageWorker.class).a(constraints).a();
-        androidx.work.k onFindAndDownloadRequest = new androidx.work.k.a_2(NextWallpapers.class).a(constraints).a();
+        androidx.work.OneTimeWorkRequest onDownloadRequest = new androidx.work.OneTimeWorkRequest.Builder(DownloadImageWorker.class).setConstraints(constraints).build();
+        androidx.work.OneTimeWorkRequest onFindAndDownloadRequest = new androidx.work.OneTimeWorkRequest.Builder(NextWallpapers.class).setConstraints(constraints).build();
 
-        workManager.b("applyWallpaper", androidx.work.g.REPLACE, onApplyRequest);
+        workManager.enqueueUniqueWork("applyWallpaper", androidx.work.ExistingWorkPolicy.REPLACE, onApplyRequest);
         // NextWallpapers runs first, then DownloadImageWorker. Apply is enqueued separately
         // without a constraint.
-        workManager.a("findAnddownload", androidx.work.g.REPLACE, onFindAndDownloadRequest).a(onDownloadRequest).a();
+        workManager.beginUniqueWork("findAnddownload", androidx.work.ExistingWorkPolicy.REPLACE, onFindAndDownloadRequest).then(onDownloadRequest).enqueue();
     }
 
     public static void rescheduleIfEnabled(Context context) {
@@ -352,12 +353,12 @@ public class WallpaperHelper {
 
     public static void cancelJobs(Context context) {
         // Cancels all work in both job schedulers.
-        com.evernote.android.job.l.h().a();
-        androidx.work.r.b().a();
+        com.evernote.android.job.JobManager.instance().cancelAll();
+        androidx.work.WorkManager.getInstance().cancelAllWork();
     }
 
     private static void updateAllTimeModelJobIds() {
-        List<TimeModel> timeModels = TimeDataCache.getTimeData().getTimeModels();
+        List<TimeModel> timeModels = TimeDataCache.getTimeData().getTimes();
         for (TimeModel timeModel : timeModels) {
             // Every time model gets a newly scheduled exact job id, and the cache is persisted
             // once after the loop.
@@ -377,22 +378,22 @@ public class WallpaperHelper {
     }
 
     public static void trackFavorite(String imageId) {
-        com.google.android.gms.analytics.k mTracker = AppController.getInstance().getDefaultTracker();
-        com.google.android.gms.analytics.e_2 bu = new com.google.android.gms.analytics.e_2();
-        bu.b("Fav wallpaper");
-        bu.c("fav " + imageId);
-        mTracker.a(bu.a());
+        com.google.android.gms.analytics.Tracker mTracker = AppController.getInstance().getDefaultTracker();
+        HitBuilders.EventBuilder bu = new HitBuilders.EventBuilder();
+        bu.setCategory("Fav wallpaper");
+        bu.setAction("fav " + imageId);
+        mTracker.send(bu.build());
     }
 
     public static void showSocialDialog(Activity activity) {
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_social, null);
 
-        b.a.a.l.a_2 builder = new b.a.a.l.a_2(activity);
-        builder.a(layout, true);
-        builder.a(true);
-        builder.b(true);
-        final b.a.a.l d = builder.a();
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+        builder.customView(layout, true);
+        builder.cancelable(true);
+        builder.canceledOnTouchOutside(true);
+        final com.afollestad.materialdialogs.MaterialDialog d = builder.build();
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View instagram = layout.findViewById(R.id.instagram);
@@ -416,7 +417,7 @@ public class WallpaperHelper {
     public static ArrayList<Uri> getLocalUris(List<EverydayImage> allImages) {
         ArrayList<Uri> onlyLocalImags = new ArrayList<>();
         for(EverydayImage everydayImage: allImages) {
-            if(everydayImage.isLocal()) {
+            if(everydayImage.isSelected()) {
                 onlyLocalImags.add(Uri.parse(everydayImage.getPath()));
             }
         }
@@ -437,15 +438,15 @@ public class WallpaperHelper {
     }
 
     public static void scheduleDownloadChain() {
-        androidx.work.c_2.a_2 constraintsBuilder = new androidx.work.c_2.a_2();
-        constraintsBuilder.a(androidx.work.j.CONNECTED);
-        androidx.work.c_2 constraints = constraintsBuilder.a();
-        androidx.work.r workManager = androidx.work.r.b();
+        androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(androidx.work.NetworkType.CONNECTED);
+        androidx.work.Constraints constraints = constraintsBuilder.build();
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance();
 
-        androidx.work.k onDownloadRequest = new androidx.work.k.a_2(DownloadImageWorker.class).a(constraints).a();
-        androidx.work.k onFindAndDownloadRequest = new androidx.work.k.a_2(NextWallpapers.class).a(constraints).a();
+        androidx.work.OneTimeWorkRequest onDownloadRequest = new androidx.work.OneTimeWorkRequest.Builder(DownloadImageWorker.class).setConstraints(constraints).build();
+        androidx.work.OneTimeWorkRequest onFindAndDownloadRequest = new androidx.work.OneTimeWorkRequest.Builder(NextWallpapers.class).setConstraints(constraints).build();
         // Uses the same unique name as scheduleWorkChain, so either call replaces the other's
         // pending chain.
-        workManager.a("findAnddownload", androidx.work.g.REPLACE, onFindAndDownloadRequest).a(onDownloadRequest).a();
+        workManager.beginUniqueWork("findAnddownload", androidx.work.ExistingWorkPolicy.REPLACE, onFindAndDownloadRequest).then(onDownloadRequest).enqueue();
     }
 }

@@ -157,7 +157,7 @@ public class ApplyImageWallpaper extends Worker {
             WallpaperHelper.trackEvent("NEW Wallpaper Changed " + android.os.Build.VERSION.SDK_INT, "NEW Wallpaper Changed");
             AppPreferences.incrementWallpaperSuccessCount(context);
         } catch (Throwable throwable) {
-            AppPreferences.incrementWallpaperFailCount(context);
+            AppPreferences.incrementWallpaperFailedCount(context);
             WallpaperHelper.trackEvent("NEW Wallpaper FAILED " + android.os.Build.VERSION.SDK_INT, "NEW Wallpaper FAILED");
             throwable.printStackTrace();
             return false;
@@ -175,7 +175,7 @@ public class ApplyImageWallpaper extends Worker {
         boolean isFilterAdd = WallpaperHelper.nextRandomInt(100) % 10 == 0;
 
         final NextWallpaperImage nextWallpaperImage =
-                WallpaperDatabase.getInstance().getNextImage();
+                WallpaperDatabase.getInstance().getNextWallpaper();
         if (nextWallpaperImage == null) {
             WallpaperHelper.trackEvent("Images APPLIED failed", "Because mo next image scheduled");
             return ListenableWorker.Result.failure();
@@ -192,7 +192,7 @@ public class ApplyImageWallpaper extends Worker {
         WallpaperHelper.trackEvent("WM Wallpaper Changed " + android.os.Build.VERSION.SDK_INT, "WM Wallpaper Changed");
         // The image is dequeued before applying, so a failed apply is not retried with the same
         // image.
-        WallpaperDatabase.getInstance().deleteImage(nextWallpaperImage);
+        WallpaperDatabase.getInstance().addHistory(WallpaperDatabase.getInstance().popNextWallpaper());
         if (applyWallpaper(fileUri, context, isFilterAdd, nextWallpaperImage)) {
             return ListenableWorker.Result.success();
         }

@@ -52,9 +52,9 @@ public class DownloadImageWorker extends Worker {
     private void downloadNextImage() {
         // One image is left out of the count, so a queue of n images allows at most n-1 downloads
         // across calls, and never more than four (indices 0 to 3).
-        int imagesCount = database.getImageCount() - 1;
+        int imagesCount = database.getNextWallpaperCount() - 1;
         if (imagesCount > retryCount && retryCount < 3) {
-            List<NextWallpaperImage> allImages = database.getAllImages();
+            List<NextWallpaperImage> allImages = database.getNextWallpapers();
             retryCount++;
             // Guards against the list shrinking between the count query and this read.
             if (allImages.size() > retryCount) {

@@ -36,14 +36,14 @@ public class NextWallpapers extends Worker implements
     @Override
     public void onImageSelected(EverydayImage everydayImage, String categoryName) {
 
-        WallpaperDatabase.getInstance().addImage(everydayImage);
+        WallpaperDatabase.getInstance().addNextWallpaper(everydayImage);
         // Each added image restarts the chain until the queue holds more than 12 images or 5
         // restarts have happened in this run, e.g. starting from 10 images gives 3 restarts before
         // the count exceeds 12.
-        if (WallpaperDatabase.getInstance().getImageCount() <= 12 && addedCount < 5) {
+        if (WallpaperDatabase.getInstance().getNextWallpaperCount() <= 12 && addedCount < 5) {
             addedCount++;
             WallpaperHelper.trackEvent("wm random image added", "wm random image added");
-            ProviderChain.buildChain(this).start();
+            ProviderChain.buildChain(this).clearAll();
             return;
         }
     }
@@ -54,8 +54,8 @@ public class NextWallpapers extends Worker implements
         // A "NoUnique" failure with an empty queue clears the history so already-used images
         // become eligible again; other failures are only tracked.
         if (description != null && description.equalsIgnoreCase("NoUnique")
-                && WallpaperDatabase.getInstance().getImageCount() == 0) {
-            WallpaperDatabase.getInstance().resetHistory();
+                && WallpaperDatabase.getInstance().getNextWallpaperCount() == 0) {
+            WallpaperDatabase.getInstance().clearHistory();
         } else {
             Tracker mTracker = ((AppController) context.getApplicationContext())
                     .getDefaultTracker();
@@ -73,7 +73,7 @@ public class NextWallpapers extends Worker implements
         // Reset first because the listener callbacks update these fields during start().
         addedCount = 0;
         hasError = false;
-        ProviderChain.buildChain(this).start();
+        ProviderChain.buildChain(this).clearAll();
 
         // This reads hasError right after start(), so callbacks that arrive later do not affect
         // the result.
