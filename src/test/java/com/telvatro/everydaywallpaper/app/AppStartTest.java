@@ -5,20 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evernote.android.job.JobManager;
-import com.telvatro.everydaywallpaper.Host;
+import com.telvatro.everydaywallpaper.AppTest;
 import com.telvatro.everydaywallpaper.db.WallpaperDatabase;
 import com.telvatro.everydaywallpaper.jobSchduler.WallpaperJob;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
     @Test
     public void processStartsWithItsDatabaseJobsAndServices() throws Exception {
-        Host.start();
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppController);
         assertEquals(0, WallpaperDatabase.getInstance().getNextWallpaperCount());
         assertNotNull(AppController.getInstance().getDefaultTracker());

@@ -10,16 +10,15 @@ import android.database.sqlite.SQLiteDatabase;
 import com.telvatro.everydaywallpaper.utils.DatabaseUpgradeHelper;
 
 import org.greenrobot.greendao.database.StandardDatabase;
+import com.telvatro.everydaywallpaper.AppTest;
+
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class DatabaseTest {
+public class DatabaseTest extends AppTest {
     private Context context;
     private DaoSession session;
 

@@ -14,7 +14,7 @@ import android.net.Uri;
 
 import androidx.work.ListenableWorker;
 
-import com.telvatro.everydaywallpaper.Host;
+import com.telvatro.everydaywallpaper.AppTest;
 import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
 import com.telvatro.everydaywallpaper.dataobject.Gallery;
 import com.telvatro.everydaywallpaper.dataobject.NextWallpaperImage;
@@ -27,8 +27,6 @@ import com.telvatro.everydaywallpaper.utils.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
@@ -36,14 +34,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class EngineTest {
-    private Application app;
+public class EngineTest extends AppTest {
     private WallpaperDatabase database;
 
     @Before
     public void start() throws Exception {
-        app = Host.start();
         database = WallpaperDatabase.getInstance();
     }
 
@@ -71,7 +66,7 @@ public class EngineTest {
     @Test
     public void chainPicksFromTheStandInAndSkipsTheHistory() throws Exception {
         Picks picks = new Picks();
-        Host.offMain(() -> {
+        offMain(() -> {
             ProviderChain.buildChain(picks).clearAll();
             return null;
         });
@@ -86,7 +81,7 @@ public class EngineTest {
             database.addHistory(photo(seen));
         }
         Picks favourite = new Picks();
-        Host.offMain(() -> {
+        offMain(() -> {
             ProviderChain.buildChain(favourite).clearAll();
             return null;
         });
@@ -96,22 +91,22 @@ public class EngineTest {
     @Test
     public void workersFillDownloadAndApply() throws Exception {
         AppPreferences.saveScreenInfo(new ScreenInfo(540, 960));
-        ListenableWorker.Result filled = Host.offMain(() ->
-                Host.worker(NextWallpapers.class).doWork());
+        ListenableWorker.Result filled = offMain(() ->
+                worker(NextWallpapers.class).doWork());
         assertEquals(ListenableWorker.Result.success(), filled);
         assertTrue(database.getNextWallpaperCount() > 0);
 
         NextWallpaperImage next = database.getNextWallpaper();
-        Host.offMain(() ->
-                Host.worker(DownloadImageWorker.class).doWork());
+        offMain(() ->
+                worker(DownloadImageWorker.class).doWork());
         File cached = new File(app.getExternalCacheDir(), next.getId() + ".jpg");
         assertTrue(cached.length() > 0);
 
         // The host decodes images only as far as their size: the downloaded one is 1200 x 800.
         ShadowBitmapFactory.provideWidthAndHeightHints(Uri.fromFile(cached), 1200, 800);
         int queued = database.getNextWallpaperCount();
-        ListenableWorker.Result applied = Host.offMain(() ->
-                Host.worker(ApplyImageWallpaper.class).doWork());
+        ListenableWorker.Result applied = offMain(() ->
+                worker(ApplyImageWallpaper.class).doWork());
         assertEquals(ListenableWorker.Result.success(), applied);
         assertEquals(queued - 1, database.getNextWallpaperCount());
         assertEquals(next.getId(), database.getHistory().get(0).getId());
@@ -126,7 +121,7 @@ public class EngineTest {
         AppPreferences.saveScreenInfo(new ScreenInfo(540, 960));
         NextWallpaperImage image = new NextWallpaperImage.Builder().withId("u0")
                 .withUrl("https://images.unsplash.com/photo-u0?fm=png&w=1200").build();
-        File file = Host.offMain(() -> ImageDownloader.getInstance().getOrDownloadFile(image, app));
+        File file = offMain(() -> ImageDownloader.getInstance().getOrDownloadFile(image, app));
         assertTrue(ApplyImageWallpaper.applyWallpaper(Uri.fromFile(file), app, false, image));
         Bitmap coloured = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertFalse(shadowOf(coloured).getDescription().contains("ColorMatrixColorFilter"));
@@ -138,8 +133,8 @@ public class EngineTest {
     @Test
     public void applyWithAnEmptyQueueFails() throws Exception {
         assertNull(database.getNextWallpaper());
-        ListenableWorker.Result applied = Host.offMain(() ->
-                Host.worker(ApplyImageWallpaper.class).doWork());
+        ListenableWorker.Result applied = offMain(() ->
+                worker(ApplyImageWallpaper.class).doWork());
         assertEquals(ListenableWorker.Result.failure(), applied);
     }
 }

@@ -11,7 +11,11 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,28 +36,20 @@ import standin.WebApiServer;
 /**
  * What the Android host does for the app and Robolectric leaves out, shared by the tests: the web
  * APIs' stand-in is up, the manifest's content providers are installed (WorkManager starts from
- * one), and blocking work runs off the main thread while the main looper keeps turning.
+ * one), each test is a new process (no static state carries over to the next test's app), and
+ * blocking work runs off the main thread while the main looper keeps turning.
  */
-public final class Host {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
     private static final ExecutorService background = Executors.newCachedThreadPool();
     private static Process server;
 
-    private Host() {
-    }
+    protected Application app;
 
-    public static Application start() throws Exception {
+    @Before
+    public void startHost() throws Exception {
         startWebApis();
-        // Each test is a new process of the app: nothing it kept in static fields carries over.
-        String[][] kept = {{"db.WallpaperDatabase", "instance"}, {"utils.AppPreferences", "preferences"},
-                {"utils.UnsplashCache", "cachedData"}, {"utils.TimeDataCache", "timeData"},
-                {"utils.WallpaperHelper", "images"}, {"jobSchduler.OneTapService", "handlingIntent"},
-                {"WallpaperChangeBroadcast", "lastChangeTime"}};
-        for (String[] field : kept) {
-            Field f = Class.forName("com.telvatro.everydaywallpaper." + field[0]).getDeclaredField(field[1]);
-            f.setAccessible(true);
-            f.set(null, f.getType() == boolean.class ? false : f.getType() == long.class ? (Object) 0L : null);
-        }
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers) {
@@ -61,7 +57,29 @@ public final class Host {
             Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
             Robolectric.buildContentProvider(type).create(provider);
         }
-        return app;
+    }
+
+    /**
+     * Clears what the app and its libraries keep in static fields, as the end of a process would.
+     */
+    @After
+    public void stopHost() throws Exception {
+        String[][] kept = {{"com.telvatro.everydaywallpaper.db.WallpaperDatabase", "instance"},
+                {"com.telvatro.everydaywallpaper.utils.AppPreferences", "preferences"},
+                {"com.telvatro.everydaywallpaper.utils.UnsplashCache", "cachedData"},
+                {"com.telvatro.everydaywallpaper.utils.TimeDataCache", "timeData"},
+                {"com.telvatro.everydaywallpaper.utils.WallpaperHelper", "images"},
+                {"com.telvatro.everydaywallpaper.jobSchduler.OneTapService", "handlingIntent"},
+                {"com.telvatro.everydaywallpaper.WallpaperChangeBroadcast", "lastChangeTime"},
+                {"com.evernote.android.job.JobManager", "instance"},
+                {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
+                {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
+                {"androidx.startup.AppInitializer", "sInstance"}};
+        for (String[] field : kept) {
+            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, f.getType() == boolean.class ? false : f.getType() == long.class ? (Object) 0L : null);
+        }
     }
 
     /**
