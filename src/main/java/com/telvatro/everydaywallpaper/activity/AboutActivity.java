@@ -20,8 +20,8 @@ public class AboutActivity extends com.telvatro.everydaywallpaper.base.BaseActiv
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         // Both calls act on the support action bar set just above, so they must run after
         // setSupportActionBar.
-        w().d(true);
-        w().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new com.telvatro.everydaywallpaper.activity.AboutBackClickListener(this));
     }
 

@@ -1,5 +1,6 @@
 package com.telvatro.everydaywallpaper.activity;
 
+import com.google.android.gms.analytics.HitBuilders;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -36,11 +37,11 @@ class AboutLinkClickListener implements View.OnClickListener {
             default:
                 break;
         }
-        com.google.android.gms.analytics.k mTracker = ((AppController) activity.getApplication()).getDefaultTracker();
-        com.google.android.gms.analytics.e_2 hitBuilder = new com.google.android.gms.analytics.e_2();
+        com.google.android.gms.analytics.Tracker mTracker = ((AppController) activity.getApplication()).getDefaultTracker();
+        HitBuilders.EventBuilder hitBuilder = new HitBuilders.EventBuilder();
         // The URL is appended to the hit text so each link is counted separately.
-        hitBuilder.b("Follow us " + url);
-        mTracker.a(hitBuilder.a());
+        hitBuilder.setCategory("Follow us " + url);
+        mTracker.send(hitBuilder.build());
         Intent i = new Intent();
         i.setAction(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));

@@ -15,8 +15,8 @@ public class BlogsActivity extends com.telvatro.everydaywallpaper.base.BaseActiv
      */
     private void trackScreen() {
         Tracker mTracker = ((AppController) getApplication()).getDefaultTracker();
-        mTracker.j("Blog SCREEN");
-        mTracker.a(new com.google.android.gms.analytics.h().a());
+        mTracker.setScreenName("Blog SCREEN");
+        mTracker.send(new com.google.android.gms.analytics.h().a());
     }
 
     @Override

@@ -14,6 +14,6 @@ class BlogsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadBlogs();
+        activity.onBackPressed();
     }
 }

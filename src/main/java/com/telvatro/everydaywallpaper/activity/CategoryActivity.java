@@ -76,9 +76,9 @@ public class CategoryActivity extends com.telvatro.everydaywallpaper.base.BaseAc
         markFavourites();
 
         if (originalLength == 0) {
-            this.adapter.c();
+            this.adapter.notifyDataSetChanged();
         } else {
-            this.adapter.b(originalLength, images.size());
+            this.adapter.notifyItemRangeInserted(originalLength, images.size());
         }
     }
 
@@ -98,11 +98,11 @@ public class CategoryActivity extends com.telvatro.everydaywallpaper.base.BaseAc
         markFavourites();
 
         if (originalLength == 0) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
-            adapter.a(originalLength, images.size());
+            adapter.notifyItemRangeChanged(originalLength, images.size());
         }
-        favouritesLoader.loadFavourites();
+        favouritesLoader.refresh();
     }
 
 
@@ -120,9 +120,9 @@ public class CategoryActivity extends com.telvatro.everydaywallpaper.base.BaseAc
 
         markFavourites();
 
-        adapter.d(0);
+        adapter.notifyItemInserted(0);
 
-        favouritesLoader.loadFavourites();
+        favouritesLoader.refresh();
     }
 
     @Override
@@ -148,10 +148,10 @@ public class CategoryActivity extends com.telvatro.everydaywallpaper.base.BaseAc
         recyclerView.setAdapter(adapter);
         database = com.telvatro.everydaywallpaper.db.WallpaperDatabase.getInstance();
         // Read once here; markFavourites uses this snapshot.
-        favourites = database.getFavourites();
+        favourites = database.getFavGalleries();
 
 
-        this.galleryLoader = new com.telvatro.everydaywallpaper.presenter.impl.GalleryListPresenter(this);
+        this.galleryLoader = new com.telvatro.everydaywallpaper.presenter.impl.GalleryListPresenterImpl(this);
         this.favouritesLoader = new com.telvatro.everydaywallpaper.presenter.impl.GalleryPresenter(this);
         galleryLoader.loadGalleries();
     }
@@ -178,7 +178,7 @@ public class CategoryActivity extends com.telvatro.everydaywallpaper.base.BaseAc
         switch (item.getItemId()) {
             case R.id.action_select_all: {
                 selectAll(!adapter.isAllSelected());
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 return true;
             }
             case R.id.action_ok: {
@@ -192,7 +192,7 @@ public class CategoryActivity extends com.telvatro.everydaywallpaper.base.BaseAc
                 if (count < 2) {
                     Snackbar.make(container, getString(R.string.select_atleast),
                             0)
-                            .k();
+                            .show();
                     return true;
                 }
 
@@ -200,14 +200,14 @@ public class CategoryActivity extends com.telvatro.everydaywallpaper.base.BaseAc
                 // which means no filter.
                 if (adapter.isAllSelected()) {
                     onBackPressed();
-                    database.clearFavourites();
+                    database.clearFavGalleries();
                     return true;
                 }
 
                 // Old rows are cleared before the current marks are saved.
-                database.deleteAll();
-                database.resetSelection();
-                database.saveFavourites(images);
+                database.clearFavGalleries();
+                database.clearNextWallpapers();
+                database.saveFavGalleries(images);
                 onBackPressed();
                 return true;
             }

@@ -1,11 +1,11 @@
 package com.telvatro.everydaywallpaper.activity;
 
-import b.a.a.c_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * On dialog dismissal, drops this category from the loader and then leaves the screen.
  */
-class DetailedDismissListener implements b.a.a.l.j {
+class DetailedDismissListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final DetailedActivity activity;
 
     DetailedDismissListener(DetailedActivity activity) {
@@ -13,8 +13,8 @@ class DetailedDismissListener implements b.a.a.l.j {
     }
 
     @Override
-    public void a(b.a.a.l dialog, c_2 which) {
-        activity.loader.remove(activity.category);
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+        activity.loader.deleteWallpaper(activity.category);
         activity.onBackPressed();
     }
 }

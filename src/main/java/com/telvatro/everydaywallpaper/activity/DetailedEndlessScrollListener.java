@@ -18,7 +18,7 @@ class DetailedEndlessScrollListener extends EndlessRecyclerScrollListener {
 
     @Override
     protected void onLoadMore(int current_page) {
-        activity.loader.loadMore(activity.category, current_page);
+        activity.loader.loadCollectionPage(activity.category, current_page);
         // The loading view is shown after the request is made and stays up until hidden elsewhere.
         activity.loadingView.setVisibility(View.VISIBLE);
     }

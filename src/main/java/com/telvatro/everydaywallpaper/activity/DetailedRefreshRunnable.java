@@ -12,6 +12,6 @@ class DetailedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loader.load(activity.images);
+        activity.loader.shuffleAds(activity.images);
     }
 }

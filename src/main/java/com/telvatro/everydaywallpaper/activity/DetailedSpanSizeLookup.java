@@ -18,10 +18,10 @@ class DetailedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int i) {
-        int viewType = activity.adapter.b(i);
+        int viewType = activity.adapter.getItemViewType(i);
         // these view types take the whole row
         if (viewType == 1 || viewType == 5 || viewType == 12)
-            return layoutManager.L();
+            return layoutManager.getSpanCount();
         return 1;
     }
 }

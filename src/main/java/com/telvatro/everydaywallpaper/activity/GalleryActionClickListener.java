@@ -27,7 +27,7 @@ class GalleryActionClickListener implements View.OnClickListener {
             return;
         activity.actionInProgress = true;
         String actionName = "";
-        com.google.android.gms.analytics.k mTracker = ((AppController) activity.getApplication())
+        com.google.android.gms.analytics.Tracker mTracker = ((AppController) activity.getApplication())
                 .getDefaultTracker();
         // ignore further taps for two seconds
         activity.handler.postDelayed(new GalleryUnlockRunnable(this), 2000L);

@@ -8,7 +8,7 @@ import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
  * Adds the current image to the favorites store when it is liked and removes it when it is
  * unliked.
  */
-class GalleryLikeListener implements com.like.h {
+class GalleryLikeListener implements com.like.OnLikeListener {
         final GalleryActivity activity;
 
         GalleryLikeListener(GalleryActivity activity) {
@@ -21,13 +21,13 @@ class GalleryLikeListener implements com.like.h {
         EverydayImage image = (EverydayImage) activity.images.get(pos);
         // Only liking is tracked; unliking is not.
         WallpaperHelper.trackFavorite(image.getName());
-        activity.favoritesDb.addFavorite(image);
+        activity.favoritesDb.addFavImage(image);
         }
 
         @Override
         public void b(LikeButton likeButton) {
         int pos = activity.viewPager.getCurrentItem();
         EverydayImage image = (EverydayImage) activity.images.get(pos);
-        activity.favoritesDb.removeFavorite(image);
+        activity.favoritesDb.removeFavImage(image);
         }
         }

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
 import com.telvatro.everydaywallpaper.dataobject.unsplash.User;
 
-class GalleryPageChangeListener implements ViewPager.f {
+class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
     final GalleryActivity activity;
 
     GalleryPageChangeListener(GalleryActivity activity) {
@@ -13,15 +13,15 @@ class GalleryPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void d(int i) {
+    public void onPageSelected(int i) {
         // Each page change refreshes the like state and the user info for the image now on screen.
         EverydayImage currentImage = (EverydayImage) activity.images.get(i);
-        activity.likeButton.setLiked(activity.favoritesDb.isFavorite(currentImage));
+        activity.likeButton.setLiked(activity.favoritesDb.isFavImage(currentImage));
         User user = currentImage.getUser();
         activity.showUserInfo(user);
         activity.pageChangeCount++;
@@ -32,7 +32,7 @@ class GalleryPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

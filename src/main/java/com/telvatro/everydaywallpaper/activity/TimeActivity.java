@@ -48,12 +48,12 @@ public class TimeActivity extends BaseActivity implements TimeAdapter.DeleteList
     public void onTimeDelete(int position) {
         // The job is cancelled through its id before the entry is removed, because the model is
         // needed to read that id.
-        com.evernote.android.job.l.h().a(timeModels.get(position).getJobId());
+        com.evernote.android.job.JobManager.instance().cancel(timeModels.get(position).getJobId());
         timeModels.remove(position);
         // Persisting before notifying the adapter means the stored list already matches what the
         // list view is about to show.
         TimeDataCache.persist();
-        adapter.e(position);
+        adapter.notifyItemRemoved(position);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void setImages(List<EverydayImage> images) {
         this.images.clear();
         this.images.addAll(images);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -233,7 +233,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (!readOnly) {
                 photoHolder.likeButton.setVisibility(image.isSelected() ? View.GONE : View.VISIBLE);
                 photoHolder.likeButton.setOnLikeListener(new LikeListener(this, image));
-                photoHolder.likeButton.setLiked(database.isFavorite(image));
+                photoHolder.likeButton.setLiked(database.isFavImage(image));
                 photoHolder.title.setText(TextUtils.isEmpty(image.getName()) ? "" : image.getName());
             }
         } else if (holder instanceof NativeAdHolder) {
@@ -272,13 +272,13 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void appendImages(List<EverydayImage> newImages) {
         int lastIndex = images.size();
         images.addAll(newImages);
-        b(lastIndex, newImages.size());
+        notifyItemRangeInserted(lastIndex, newImages.size());
     }
 
     public void appendAll(List<? extends EverydayImage> newImages) {
         int lastIndex = images.size();
         images.addAll(newImages);
-        b(lastIndex, newImages.size());
+        notifyItemRangeInserted(lastIndex, newImages.size());
     }
 
 

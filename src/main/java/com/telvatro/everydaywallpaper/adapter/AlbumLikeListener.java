@@ -18,11 +18,11 @@ class AlbumLikeListener implements OnLikeListener {
 
     @Override
     public void a(LikeButton likeButton) {
-        owner.database.addFavorite(image);
+        owner.database.addFavImage(image);
     }
 
     @Override
     public void b(LikeButton likeButton) {
-        owner.database.removeFavorite(image);
+        owner.database.removeFavImage(image);
     }
 }

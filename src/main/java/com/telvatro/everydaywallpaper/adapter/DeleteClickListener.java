@@ -18,6 +18,6 @@ class DeleteClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // The position is read when the click happens, not when the listener is created, so it
         // stays correct after the list changes.
-        adapter.deleteListener.onTimeDelete(holder.m());
+        adapter.deleteListener.onTimeDelete(holder.getAdapterPosition());
     }
 }

@@ -25,6 +25,6 @@ class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListener {
         image.setFavorite(isChecked);
         // The accent colour marks a favorite and grey marks the rest, matching the colour set at
         // bind time.
-        holder.title.setTextColor(ContextCompat.a(adapter.activity, image.isFavorite() ? R.color.colorAccent : R.color.grey_500));
+        holder.title.setTextColor(ContextCompat.getColor(adapter.activity, image.isFavorite() ? R.color.colorAccent : R.color.grey_500));
     }
 }

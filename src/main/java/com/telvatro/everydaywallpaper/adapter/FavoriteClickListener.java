@@ -23,7 +23,7 @@ class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         image.setFavorite(!image.isFavorite());
-        holder.title.setTextColor(ContextCompat.a(adapter.activity, image.isFavorite() ? R.color.colorAccent : R.color.grey_500));
+        holder.title.setTextColor(ContextCompat.getColor(adapter.activity, image.isFavorite() ? R.color.colorAccent : R.color.grey_500));
         // Calling setChecked fires FavoriteCheckListener, which sets the same value and colour
         // again; that repeat does no harm.
         holder.checkBox.setChecked(image.isFavorite());

@@ -34,6 +34,13 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param images       Full gallery list
      * @param adProvider   Ad provider
      */
+    /**
+     * The albums list: galleries only, so no ad views are asked for.
+     */
+    public GalleryAdapter(Activity activity, java.util.List<? extends EverydayImage> images) {
+        this(activity, new java.util.ArrayList<EverydayImage>(images), null);
+    }
+
     public GalleryAdapter(Activity activity, java.util.List<EverydayImage> images, com.telvatro.everydaywallpaper.utils.ViewFactory adProvider) {
 
         this.images = images;
@@ -139,7 +146,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Selected images hide the like button, overriding the visibility set above.
                 albumHolder.likeButton.setVisibility(data.isSelected() ? View.GONE : View.VISIBLE);
                 albumHolder.likeButton.setOnLikeListener(new AlbumLikeListener(this, data));
-                albumHolder.likeButton.setLiked(database.isFavourite(data));
+                albumHolder.likeButton.setLiked(database.isFavImage(data));
             }
             albumHolder.title.setText(data.getName() == null ? "" : data.getName());
         } else if (holder instanceof GalleryAdapter.NativeAdHolder) {
@@ -151,7 +158,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (adProvider != null) {
                 // Both the adapter position and the item's own stored position are passed, letting
                 // the provider key ads either way.
-                View adView = adProvider.getAdView(position, data.getPosition());
+                View adView = adProvider.createView(position, data.getPosition());
                 if (adView != null) {
                     // detach from a previous container before re-adding
                     if (adView != null && adView.getParent() != null) {

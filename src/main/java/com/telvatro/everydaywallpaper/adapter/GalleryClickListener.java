@@ -22,7 +22,7 @@ class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int index = holder.m();
+        int index = holder.getAdapterPosition();
         // Taps that come while the holder is unbound or being removed have no position and are
         // ignored.
         if (index == RecyclerView.NO_POSITION) {

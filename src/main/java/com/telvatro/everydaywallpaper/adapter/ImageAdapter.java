@@ -72,7 +72,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
         } else {
             imageLoader.loadString(image.getThumbnailUrl(), holder.thumbnail);
         }
-        holder.title.setTextColor(ContextCompat.a(activity, image.isFavorite() ? R.color.colorAccent : R.color.grey_500));
+        holder.title.setTextColor(ContextCompat.getColor(activity, image.isFavorite() ? R.color.colorAccent : R.color.grey_500));
     }
 
     @Override

@@ -19,13 +19,13 @@ class LikeListener implements OnLikeListener {
 
     @Override
     public void a(LikeButton likeButton) {
-        album.database.addFavorite(image);
+        album.database.addFavImage(image);
         // Only adding a favorite is tracked.
         WallpaperHelper.trackFavorite(image.getName());
     }
 
     @Override
     public void b(LikeButton likeButton) {
-        album.database.removeFavorite(image);
+        album.database.removeFavImage(image);
     }
 }

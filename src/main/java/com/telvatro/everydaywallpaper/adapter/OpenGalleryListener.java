@@ -29,7 +29,7 @@ class OpenGalleryListener implements View.OnClickListener {
         // The gallery gets the filtered list, so the index has to be mapped into that list as
         // well.
         WallpaperHelper.setImages(album.getDisplayImages());
-        int index = this.album.toGalleryIndex(holder.m());
+        int index = this.album.toGalleryIndex(holder.getAdapterPosition());
         DataHolder dataHolder = new DataHolder(index);
         i.putExtra("images", dataHolder);
         album.activity.startActivity(i);

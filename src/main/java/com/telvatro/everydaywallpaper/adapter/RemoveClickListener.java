@@ -17,11 +17,11 @@ class RemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // If the holder is detached, the position is -1 and remove() throws.
-        int index = holder.m();
+        int index = holder.getAdapterPosition();
         album.images.remove(index);
         // The list is changed before the adapter is notified, so the positions agree.
-        album.e(index);
+        album.notifyItemRemoved(index);
         if (album.clickCallBack != null)
-            album.clickCallBack.onItemRemoved(index);
+            album.clickCallBack.onItemClick(index);
     }
 }

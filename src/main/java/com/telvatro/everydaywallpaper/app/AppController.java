@@ -8,10 +8,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import com.evernote.android.job.JobManager;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.ads.j;
+import com.google.android.gms.analytics.d_2;
 import com.google.android.gms.analytics.Tracker;
-import com.google.firebase.FirebaseApp;
 import com.telvatro.everydaywallpaper.db.DaoSession;
 import com.telvatro.everydaywallpaper.db.DatabaseBuilder;
 import com.telvatro.everydaywallpaper.jobSchduler.WallpaperJobCreator;
@@ -86,8 +85,8 @@ public class AppController extends Application {
 	 */
 	synchronized public Tracker getDefaultTracker() {
 		if (tracker == null) {
-			GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
-			tracker = analytics.newTracker(R.xml.global_tracker);
+			d_2 analytics = d_2.a((Context) this);
+			tracker = analytics.a(R.xml.global_tracker);
 		}
 		return tracker;
 	}
@@ -115,8 +114,8 @@ public class AppController extends Application {
 		database = new DatabaseBuilder(db).newSession();
 		// Any failure while initialising these two services is swallowed so app startup continues.
 		try {
-			MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-			FirebaseApp.initializeApp(getApplicationContext());
+			j.a(this, "ca-app-pub-0000000000000000~0000000000");
+			b.d.b.a.d.a_2.a(getApplicationContext());
 		} catch (Throwable e) {}
 
 	}

@@ -4,14 +4,14 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import b.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.telvatro.everydaywallpaper.app.AppController;
 import com.telvatro.everydaywallpaper.pro.R;
@@ -20,7 +20,7 @@ import com.telvatro.everydaywallpaper.pro.R;
  * Base activity that supplies layout, a shared progress dialog, slide animations and the UiView
  * callbacks.
  */
-abstract public class BaseActivity extends m implements UiView {
+abstract public class BaseActivity extends AppCompatActivity implements UiView {
 
 
     public Handler handler;
@@ -28,18 +28,18 @@ abstract public class BaseActivity extends m implements UiView {
     private Animation slideDownAnimation;
     protected abstract int getLayoutResId();
 
-    l progressDialog;
+    MaterialDialog progressDialog;
 
     private void createProgressDialog() {
         View dialog = getLayoutInflater().inflate(R.layout.dialog, null);
-        l.a_2 dialogBuilder = new l.a_2(this);
-        dialogBuilder.a(dialog, true);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+        dialogBuilder.customView(dialog, true);
         // The dialog is built with both flags set to false, and its window background is made
         // transparent so only the inflated layout shows.
-        dialogBuilder.a(false);
-        dialogBuilder.b(R.color.transparent);
-        dialogBuilder.b(false);
-        progressDialog = dialogBuilder.a();
+        dialogBuilder.cancelable(false);
+        dialogBuilder.backgroundColorRes(R.color.transparent);
+        dialogBuilder.canceledOnTouchOutside(false);
+        progressDialog = dialogBuilder.build();
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
 
@@ -64,19 +64,19 @@ abstract public class BaseActivity extends m implements UiView {
     }
 
     protected void setupToolbar(Toolbar toolbar, String title) {
-    a(toolbar);
+    setSupportActionBar(toolbar);
 		/* Set title and icon */
     setTitle(title);
     // The title colour is set twice to white; the second call reads the colour through the support
     // helper.
     toolbar.setTitleTextColor(this.getResources().getColor(
         android.R.color.white));
-    toolbar.setTitleTextColor(android.support.v4.content.a_2.a(this,
+    toolbar.setTitleTextColor(android.support.v4.content.ContextCompat.getColor(this,
         android.R.color.white));
-    android.support.v7.app.a_2 actionBar = w();
+    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.d(true);
-      actionBar.e(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
     toolbar.setNavigationOnClickListener(new BackClickListener(this));
   }

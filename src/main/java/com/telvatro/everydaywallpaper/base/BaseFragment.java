@@ -28,8 +28,8 @@ public class BaseFragment extends Fragment implements UiView {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof UiView) {
             host = (UiView) context;
         }
@@ -40,7 +40,7 @@ public class BaseFragment extends Fragment implements UiView {
     }
 
     public boolean isViewReady() {
-        return R() && r() != null;
+        return isAdded() && getActivity() != null;
     }
 
 }

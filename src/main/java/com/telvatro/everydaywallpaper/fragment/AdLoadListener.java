@@ -22,7 +22,7 @@ class AdLoadListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
         // A failed load leaves the ad view hidden but still ends the fragment's loading state.
-        fragment.onLoadFinished();
+        fragment.hideProgress();
     }
 
     @Override
@@ -30,6 +30,6 @@ class AdLoadListener extends AdListener {
         super.d();
         // The ad view is created GONE, so it only becomes visible here after a successful load.
         adView.setVisibility(View.VISIBLE);
-        fragment.onLoadFinished();
+        fragment.hideProgress();
     }
 }

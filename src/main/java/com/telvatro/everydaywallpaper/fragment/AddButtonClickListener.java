@@ -17,8 +17,8 @@ class AddButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only a HomeActivity host handles the click; with any other host it is a no-op.
-        if (fragment.r() instanceof HomeActivity) {
-            ((HomeActivity) fragment.r()).onAddClicked();
+        if (fragment.getActivity() instanceof HomeActivity) {
+            ((HomeActivity) fragment.getActivity()).onAddClicked();
         }
     }
 }

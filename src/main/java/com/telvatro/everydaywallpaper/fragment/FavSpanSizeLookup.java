@@ -12,8 +12,8 @@ class FavSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Asks the adapter for this position's view type to decide its width.
-        int viewType = fragment.adapter.b(position);
+        int viewType = fragment.adapter.getItemViewType(position);
         // These view types stretch over the whole row
-        return (viewType == 1 || viewType == 6 || viewType == 12) ? fragment.layoutManager.L() : 1;
+        return (viewType == 1 || viewType == 6 || viewType == 12) ? fragment.layoutManager.getSpanCount() : 1;
     }
 }

@@ -49,7 +49,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
     int spanCount;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fav, container, false);
         recycler = (RecyclerView) view.findViewById(R.id.homeRecycler);
         noAlbumLayout = (RelativeLayout) view.findViewById(R.id.no_album_layout);
@@ -63,8 +63,8 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
         // Copied into a mutable list so the presenter and adapter can work on it without touching
         // the caller's list.
         List<EverydayImage> list = new ArrayList<>(photos);
-        presenter.prepareViews(y(), viewCache, list);
+        presenter.fillAdViews(getContext(), viewCache, list);
         setupGrid(list);
     }
 
@@ -87,26 +87,26 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
     void setupGrid(List<EverydayImage> items) {
         recycler.setHasFixedSize(true);
         // Columns are fitted to a target width of 180dp each.
-        layoutManager = new GridAutofitLayoutManager(y(), dpToPx(180));
+        layoutManager = new GridAutofitLayoutManager(getContext(), dpToPx(180));
         recycler.setLayoutManager(layoutManager);
         layoutManager.setSpanSizeLookup(new FavSpanSizeLookup(this));
         layoutManager.setSpanCountListener(new FavSpanCountListener(this));
-        adapter = new GalleryAdapter(r(), items, this);
-        adapter.setSelectionListener(new WallpaperSetListener(this));
+        adapter = new GalleryAdapter(getActivity(), items, this);
+        adapter.setListener(new WallpaperSetListener(this));
         recycler.setAdapter(adapter);
         // Posted so image handling runs after the adapter is attached and laid out.
         recycler.post(new ListLoadRunnable(this, items));
     }
 
     @Override
-    public int getColumnCount() {
+    public int getCount() {
         // Zero until the layout manager first reports a span count.
         return spanCount;
     }
 
     @Override
-    public void refreshItems() {
-        adapter.c();
+    public void notifyDataChanged() {
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -117,11 +117,11 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
     public View createView(int index, int viewType) {
         View cached = viewCache.get(viewType);
         if (cached != null) return cached;
-        View nativeAd = presenter.loadView(viewType, view -> {
+        View nativeAd = presenter.getAdView(viewType, view -> {
             // When loading finishes, the loaded view replaces the cached placeholder and only that
             // position is refreshed.
             viewCache.put(viewType, view);
-            adapter.c(index);
+            adapter.notifyItemChanged(index);
         });
         // Caching the placeholder now stops repeated calls for the same type from starting more
         // loads.
@@ -139,7 +139,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
         processing.putExtra("message", "Please wait... ");
         processing.putExtra("showUpdate", true);
         // Listeners see the busy state before any disk work starts.
-        LocalBroadcastManager.getInstance(r()).a(processing);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(processing);
         File sdCardDirectory = Environment.getExternalStorageDirectory();
         File sdCardDirectory1 = new File(sdCardDirectory.getAbsolutePath() + File.separator + "Everyday Wallpaper");
         // mkdir's result is unchecked; if it fails, the file write below throws and the failure
@@ -156,7 +156,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
             outStream = new FileOutputStream(image);
             lastBack.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             // Registers the file with the media scanner so gallery apps can see it.
-            MediaScannerConnection.scanFile(r(), new String[]{image.getPath()}, new String[]{"image/jpeg"}, null);
+            MediaScannerConnection.scanFile(getActivity(), new String[]{image.getPath()}, new String[]{"image/jpeg"}, null);
             lastBackPath = "Saved Successfully";
         } catch (Exception e) {
             lastBackPath = "unable to saved the wallpaper please try again later!.";
@@ -174,7 +174,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
             Intent done = new Intent("downloadingProgress");
             done.putExtra("message", lastBackPath);
             done.putExtra("showUpdate", false);
-            LocalBroadcastManager.getInstance(r()).a(done);
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(done);
         }
     }
 

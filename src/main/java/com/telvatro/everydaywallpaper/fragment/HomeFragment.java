@@ -28,7 +28,7 @@ public class HomeFragment extends BaseFragment implements GalleryListView.Galler
     private CategoryAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         recycler = (RecyclerView) view.findViewById(R.id.homeRecycler);
         // The presenter is made anew on each view creation and refreshes at once, so results come
@@ -53,12 +53,12 @@ public class HomeFragment extends BaseFragment implements GalleryListView.Galler
     void setupGrid(List<Gallery> items) {
         recycler.setHasFixedSize(true);
         // The second argument is the column width passed to the auto-fit manager.
-        layoutManager = new GridAutofitLayoutManager(y(), 1);
+        layoutManager = new GridAutofitLayoutManager(getContext(), 1);
         // The lookup reads layoutManager from this fragment, so the field is set on the line
         // before.
         layoutManager.setSpanSizeLookup(new HomeSpanSizeLookup(this));
         recycler.setLayoutManager(layoutManager);
-        adapter = new CategoryAdapter(r(), items);
+        adapter = new CategoryAdapter(getActivity(), items);
         recycler.setAdapter(adapter);
     }
 

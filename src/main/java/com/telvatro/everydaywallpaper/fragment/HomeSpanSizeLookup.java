@@ -16,6 +16,6 @@ class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         // Reads the layout manager from the fragment on each call, so it needs setupGrid to have
         // assigned it first.
-        return fragment.layoutManager.L();
+        return fragment.layoutManager.getSpanCount();
     }
 }

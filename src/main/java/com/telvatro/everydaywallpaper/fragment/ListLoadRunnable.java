@@ -17,6 +17,6 @@ class ListLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.presenter.handleImages(this.items);
+        this.fragment.presenter.shuffleAds(this.items);
     }
 }

@@ -18,9 +18,9 @@ import com.telvatro.everydaywallpaper.pro.R;
 public class NativeAdFragment extends BaseFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ad, container, false);
-        AdView adView = new AdView(y());
+        AdView adView = new AdView(getContext());
         // Kept hidden until the listener reports a loaded ad, so an empty slot never shows.
         adView.setVisibility(View.GONE);
         adView.setAdListener(new AdLoadListener(this, adView));
@@ -29,7 +29,7 @@ public class NativeAdFragment extends BaseFragment {
         AdRequest adRequest = builder.a();
         // Size and unit id are set before loadAd, which needs both to issue the request.
         adView.setAdSize(AdSize.e);
-        adView.setAdUnitId(c(R.string.ad_unit_google_native_rewards));
+        adView.setAdUnitId(getString(R.string.ad_unit_google_native_rewards));
         adView.loadAd(adRequest);
         RelativeLayout adContainer = (RelativeLayout) view.findViewById(R.id.ad_cont);
         // Clearing the container first keeps exactly one ad view in it when the view is recreated.

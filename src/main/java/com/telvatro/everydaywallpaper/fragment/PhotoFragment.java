@@ -42,7 +42,7 @@ public class PhotoFragment extends BaseFragment implements PhotoSearchPresenter.
     private EndlessRecyclerScrollListener scrollListener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         recycler = (RecyclerView) view.findViewById(R.id.homeRecycler);
         progressBar = (ProgressBar) view.findViewById(R.id.bottom_progress);
@@ -58,7 +58,7 @@ public class PhotoFragment extends BaseFragment implements PhotoSearchPresenter.
 
     void setupRecycler() {
         recycler.setHasFixedSize(true);
-        layoutManager = new GridAutofitLayoutManager(y(), dpToPx(180));
+        layoutManager = new GridAutofitLayoutManager(getContext(), dpToPx(180));
         recycler.setLayoutManager(layoutManager);
         recycler.setItemAnimator(new GridItemAnimator());
         layoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(this));
@@ -69,33 +69,33 @@ public class PhotoFragment extends BaseFragment implements PhotoSearchPresenter.
         } else {
             scrollListener.setLayoutManager(layoutManager);
         }
-        recycler.a(scrollListener);
+        recycler.addOnScrollListener(scrollListener);
         layoutManager.setSpanCountListener(spanCount -> PhotoFragment.this.spanCount = spanCount);
         // Starts empty; photos reach the adapter later through notifyAdapter or appendFrom.
-        adapter = new AlbumAdapter(r(), new ArrayList<>(), this);
+        adapter = new AlbumAdapter(getActivity(), new ArrayList<>(), this);
         recycler.setAdapter(adapter);
     }
 
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
+    public void hideProgress() {
+        super.hideProgress();
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public int getColumnCount() {
+    public int getCount() {
         return spanCount;
     }
 
     @Override
-    public void refreshItems() {
+    public void notifyDataChanged() {
         if (!isViewReady()) return;
         adapter.setImages(photos);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Restores an existing list into the new view, for example after a rebuild.
         if (photos == null) return;
         notifyAdapter();
@@ -129,14 +129,14 @@ public class PhotoFragment extends BaseFragment implements PhotoSearchPresenter.
             // The cached daily image is always put at index 0, ahead of the collection.
             photos.add(0, new Photo.Builder()
                     .withId(unsplashImageData.getImageId())
-                    .withTitle(c(R.string.photo_of_the_day))
+                    .withTitle(getString(R.string.photo_of_the_day))
                     .withPosition(5)
-                    .withUrlH(unsplashImageData.getUrls().getUrlH())
-                    .withUrlT(unsplashImageData.getUrls().getUrlT())
+                    .withUrlH(unsplashImageData.getUrls().getRegular())
+                    .withUrlT(unsplashImageData.getUrls().getThumb())
                     .build());
         }
         // The presenter prepares views for this list before the adapter sees it.
-        presenter.prepareViews(y(), 1, viewCache, photos);
+        presenter.fillAdViewsAt(getContext(), 1, viewCache, photos);
         notifyAdapter();
     }
 
@@ -146,9 +146,9 @@ public class PhotoFragment extends BaseFragment implements PhotoSearchPresenter.
         // the loaded view when loading finishes.
         View cached = viewCache.get(viewType);
         if (cached != null) return cached;
-        View nativeAd = presenter.loadView(viewType, view -> {
+        View nativeAd = presenter.getAdView(viewType, view -> {
             viewCache.put(viewType, view);
-            adapter.c(index);
+            adapter.notifyItemChanged(index);
         });
         viewCache.put(viewType, nativeAd);
         return nativeAd;
@@ -158,11 +158,11 @@ public class PhotoFragment extends BaseFragment implements PhotoSearchPresenter.
         // Posted so the update runs after the recycler's current layout pass.
         recycler.post(() -> {
             // The adapter is filled directly only when the presenter does not take the list.
-            if (!presenter.handleImages(photos)) {
+            if (!presenter.shuffleAds(photos)) {
                 adapter.setImages(photos);
             }
             // Returns to the top after every full refresh.
-            layoutManager.h(0);
+            layoutManager.scrollToPosition(0);
         });
     }
 

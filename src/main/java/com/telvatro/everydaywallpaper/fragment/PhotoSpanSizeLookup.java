@@ -14,8 +14,8 @@ class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        int viewType = fragment.adapter.b(position);
+        int viewType = fragment.adapter.getItemViewType(position);
         // These view types stretch over the whole row
-        return (viewType == 1 || viewType == 5 || viewType == 12) ? fragment.layoutManager.L() : 1;
+        return (viewType == 1 || viewType == 5 || viewType == 12) ? fragment.layoutManager.getSpanCount() : 1;
     }
 }

@@ -78,11 +78,11 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
         spinneraAplyType = (Spinner) view.findViewById(R.id.spinneraAplyType);
         tvVersion.setText(R.string.pro_version);
 
-        autoWallpaperSwitch.setChecked(AppPreferences.isAutoWallpaperEnabled(getContext()));
+        autoWallpaperSwitch.setChecked(AppPreferences.isPeriodicEnabled(getContext()));
 
-        wifiOnlySwitch.setChecked(AppPreferences.isWifiOnly(getContext()));
+        wifiOnlySwitch.setChecked(AppPreferences.isRunOnWifi(getContext()));
 
-        randomGreyScaleSwitch.setChecked(AppPreferences.isRandomGreyScale(getContext()));
+        randomGreyScaleSwitch.setChecked(AppPreferences.isGrayMode(getContext()));
 
         autoWallpaperSwitch.setOnCheckedChangeListener(this);
 
@@ -112,12 +112,12 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
 
         // Spinner positions are zero-based and delays start at 1. A stored delay of 3 therefore
         // selects position 2. When auto wallpaper is off, the spinner keeps its default position.
-        if (AppPreferences.isAutoWallpaperEnabled(getContext())) {
-            timeSpinner.setSelection(AppPreferences.getChangeDelay(getContext()) - 1);
+        if (AppPreferences.isPeriodicEnabled(getContext())) {
+            timeSpinner.setSelection(AppPreferences.getPeriodicTime(getContext()) - 1);
         }
 
-        spinnerLock.setSelection(AppPreferences.getLockScreenOption(getContext()));
-        spinneraAplyType.setSelection(AppPreferences.getApplyType(getContext()));
+        spinnerLock.setSelection(AppPreferences.getLockScreenType(getContext()));
+        spinneraAplyType.setSelection(AppPreferences.getApplyWallpaperType(getContext()));
 
         // Listeners are attached only after the saved selections are restored. Even so, the
         // spinner can report its initial selection once the layout is done. For the time spinner,
@@ -137,8 +137,8 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
         super.onResume();
         // Shows the count of cached time entries and hides the label when there are none. This
         // runs in onResume so the count is refreshed after returning from TimeActivity.
-        tvTime.setText(String.valueOf(TimeDataCache.getInstance().getTimeData().size()));
-        tvTime.setVisibility(TimeDataCache.getInstance().getTimeData().isEmpty() ? View.GONE : View.VISIBLE);
+        tvTime.setText(String.valueOf(TimeDataCache.getTimeData().getTimes().size()));
+        tvTime.setVisibility(TimeDataCache.getTimeData().getTimes().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -151,25 +151,25 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                 // before. The spinner is moved to match. Its listener then sees a delay equal to
                 // the stored one and returns without rescheduling again.
                 if (isChecked) {
-                    AppPreferences.setChangeDelay(getContext(), 3);
+                    AppPreferences.setPeriodicTime(getContext(), 3);
                     // spinner position of the default delay
                     timeSpinner.setSelection(2);
                 } else {
-                    AppPreferences.disableAutoWallpaper(getContext());
+                    AppPreferences.resetPeriodicTime(getContext());
                 }
                 // Called on both enable and disable, so the schedule is built or torn down to
                 // match the new state.
-                WallpaperHelper.updateWallpaperSchedule(getActivity());
+                WallpaperHelper.rescheduleIfEnabled(getActivity());
                 frequencyLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 break;
             case R.id.wifiOnly:
                 // Wi-Fi-only is a constraint on scheduled changes, so the schedule is rebuilt. The
                 // greyscale flag below only changes stored preferences, with no reschedule.
-                AppPreferences.setWifiOnly(getContext(), isChecked);
-                WallpaperHelper.updateWallpaperSchedule(getActivity());
+                AppPreferences.setRunOnWifi(getContext(), isChecked);
+                WallpaperHelper.rescheduleIfEnabled(getActivity());
                 break;
             case R.id.randomGreyScale:
-                AppPreferences.setRandomGreyScale(getContext(), isChecked);
+                AppPreferences.setGrayMode(getContext(), isChecked);
                 break;
         }
     }
@@ -189,12 +189,12 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
 
                 break;
             case R.id.recommendLayout:
-                WallpaperHelper.recommendApp(getContext());
-                WallpaperHelper.logEvent("Recommend app ", "clicked");
+                WallpaperHelper.shareApp(getContext());
+                WallpaperHelper.trackEvent("Recommend app ", "clicked");
                 return;
             case R.id.rateUsLayout:
-                WallpaperHelper.rateApp(getContext());
-                WallpaperHelper.logEvent("Rate Us Playstor", "clicked");
+                WallpaperHelper.openProStore(getContext());
+                WallpaperHelper.trackEvent("Rate Us Playstor", "clicked");
                 return;
             case R.id.feedbackLayout:
 
@@ -208,16 +208,16 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
 
             case R.id.buyLayout:
 
-                WallpaperHelper.buyPro(getActivity());
+                WallpaperHelper.showDonateDialog(getActivity());
 
                 return;
             case R.id.likeUsLayout:
 
-                WallpaperHelper.openLikePage(getActivity());
+                WallpaperHelper.showSocialDialog(getActivity());
 
                 return;
             case R.id.blog_layout:
-                WallpaperHelper.logEvent("Blogs Clicked", "MoreStory");
+                WallpaperHelper.trackEvent("Blogs Clicked", "MoreStory");
                 intent = new Intent(getContext(), TimeActivity.class);
                 break;
             case R.id.wallpaper_history:
@@ -259,21 +259,21 @@ public class SettingsFragment extends BaseFragment implements CompoundButton.OnC
                 // unchanged. This avoids a rebuild on the initial selection callback and on the
                 // programmatic setSelection(2).
                 int delay = position + 1;
-                if (delay == AppPreferences.getChangeDelay(getContext())) {
+                if (delay == AppPreferences.getPeriodicTime(getContext())) {
                     return;
                 }
 
-                AppPreferences.setChangeDelay(getContext(), delay);
-                WallpaperHelper.updateWallpaperSchedule(getActivity());
+                AppPreferences.setPeriodicTime(getContext(), delay);
+                WallpaperHelper.rescheduleIfEnabled(getActivity());
                 break;
 
             case R.id.spinnerLock:
                 // The lock option and the apply type are stored as raw spinner positions. They
                 // stay valid only while the order of the string arrays does not change.
-                AppPreferences.setLockScreenOption(getContext(), position);
+                AppPreferences.setLockScreenType(getContext(), position);
                 break;
             case R.id.spinneraAplyType:
-                AppPreferences.setApplyType(getContext(), position);
+                AppPreferences.setApplyWallpaperType(getContext(), position);
                 break;
         }
     }

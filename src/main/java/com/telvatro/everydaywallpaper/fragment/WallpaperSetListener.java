@@ -23,7 +23,7 @@ class WallpaperSetListener implements GalleryAdapter.SelectionListener {
 
     @Override
     public void onSelectionChanged() {
-        a_2 perm = new a_2(this.fragment.y());
+        a_2 perm = new a_2(this.fragment.getContext());
         // Nothing happens below API 23 or when the check fails, not even a message.
         if (Build.VERSION.SDK_INT >= 23 && perm.a()) {
             Drawable drawable = WallpaperHelper.getCurrentWallpaper();
@@ -31,7 +31,7 @@ class WallpaperSetListener implements GalleryAdapter.SelectionListener {
             if (drawable != null) {
                 this.fragment.saveBitmap(this.fragment.drawableToBitmap(drawable));
             } else {
-                Toast.makeText(this.fragment.y(), R.string.unable_to_downlaod, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getContext(), R.string.unable_to_downlaod, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.telvatro.everydaywallpaper.presenter;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Interstitial callback that reacts only to failure, passing the same listener down the loader's
  * fallback chain.
  */
-class AdRetryListener extends b_2 {
+class AdRetryListener extends AdListener {
     final InterstitialAdLoader loader;
     final String adUnitId;
     final AdLoader.AdViewListener listener;
@@ -18,7 +18,7 @@ class AdRetryListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         loader.loadFallbackAd(adUnitId, listener);
     }
 }

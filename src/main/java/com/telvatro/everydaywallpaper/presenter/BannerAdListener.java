@@ -2,20 +2,20 @@ package com.telvatro.everydaywallpaper.presenter;
 
 import android.view.View;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Ad callback for one banner request. It keeps the view, unit id and listener so a failure or a
  * load can be routed back to the loader.
  */
-class BannerAdListener extends b_2 {
+class BannerAdListener extends AdListener {
     final BannerAdLoader loader;
-    final f adView;
+    final AdView adView;
     final String adUnitId;
     final AdLoader.AdViewListener listener;
 
-    BannerAdListener(BannerAdLoader loader, f adView, String adUnitId, AdLoader.AdViewListener listener) {
+    BannerAdListener(BannerAdLoader loader, AdView adView, String adUnitId, AdLoader.AdViewListener listener) {
         this.loader = loader;
         this.adView = adView;
         this.adUnitId = adUnitId;
@@ -23,8 +23,8 @@ class BannerAdListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         // A failure moves on to the next unit in the loader's fallback chain with the same
         // listener.
         loader.loadFallbackAd(adUnitId, listener);

@@ -2,9 +2,9 @@ package com.telvatro.everydaywallpaper.presenter;
 
 import android.view.View;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Lazily created singleton banner loader. getInstance is not synchronized, so it assumes calls
@@ -44,18 +44,18 @@ public class BannerAdLoader extends AdLoader {
     @Override
     public void requestAd(final String unitId, final AdViewListener listener) {
         // The view starts hidden so it takes no space until its callback reports a loaded ad.
-        final f adView = new f(context);
+        final AdView adView = new AdView(context);
         adView.setVisibility(View.GONE);
         adView.setAdListener(new BannerAdListener(this, adView, unitId, listener));
 
-        d_2.a_2 request = new d_2.a_2();
+        AdRequest.Builder request = new AdRequest.Builder();
         request.b("YOUR_TEST_DEVICE_ID");
-        d_2 adRequest = request.a();
+        AdRequest adRequest = request.a();
         adView.setAdUnitId(unitId);
         // The secondary unit asks for a height of 90. The primary and tertiary units ask for 250.
         int height = isSecondaryId(unitId) ? 90 : 250;
-        e_2 adSize = new e_2(width, height);
+        AdSize adSize = new AdSize(width, height);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 }

@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.google.android.gms.analytics.e_2;
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.telvatro.everydaywallpaper.activity.HomeActivity;
@@ -73,11 +73,11 @@ public class MyMessagingService extends FirebaseMessagingService {
                     showTextNotification(settings.get("message"));
             }
             // The event is sent whether or not a notification was shown.
-            k mTracker = ((AppController) getApplication()).getDefaultTracker();
-            e_2 builder = new e_2();
-            builder.b("Notification Received");
-            builder.a(fileName);
-            mTracker.a(builder.a());
+            Tracker mTracker = ((AppController) getApplication()).getDefaultTracker();
+            HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+            builder.setCategory("Notification Received");
+            builder.setLabel(fileName);
+            mTracker.send(builder.build());
         }
     }
 
@@ -96,20 +96,20 @@ public class MyMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.BigPictureStyle notificationStyle = new NotificationCompat.BigPictureStyle();
-        notificationStyle.b(bitmap);
+        notificationStyle.bigPicture(bitmap);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, PUSH_NOTIFICATION)
                 .setLargeIcon(bitmap)
-                .c(R.drawable.sili)
-                .c(getNotificationText(message))
+                .setSmallIcon(R.drawable.sili)
+                .setContentTitle(getNotificationText(message))
                 .setStyle(notificationStyle)
-                .a(true)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .a(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(178 /* ID of notification */, builder.a());
+        notificationManager.notify(178 /* ID of notification */, builder.build());
 
     }
 
@@ -154,20 +154,20 @@ public class MyMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, PUSH_NOTIFICATION)
-                .c(R.drawable.sili)
-                .c(getNotificationText(message))
-                .a(true)
+                .setSmallIcon(R.drawable.sili)
+                .setContentTitle(getNotificationText(message))
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .a(pendingIntent);
-        NotificationCompat.c_2 bigTextStyle = new NotificationCompat.c_2();
-        bigTextStyle.a(message);
+                .setContentIntent(pendingIntent);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
         builder.setStyle(bigTextStyle);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (notificationManager != null) {
-            notificationManager.notify(178 /* ID of notification */, builder.a());
+            notificationManager.notify(178 /* ID of notification */, builder.build());
         }
     }
 

@@ -24,7 +24,7 @@ public class ImageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View rootView = inflater.inflate(R.layout.image_fragment,
                 container, false);
 
@@ -33,7 +33,7 @@ public class ImageFragment extends BaseFragment {
         photoView = rootView
                 .findViewById(R.id.backgroundImage);
         // The pager is looked up in the host activity, not in this fragment's layout.
-        viewPager = r().
+        viewPager = getActivity().
                 findViewById(R.id.viewPager);
         loadImage();
 
@@ -44,7 +44,7 @@ public class ImageFragment extends BaseFragment {
     private void loadImage() {
         // With no item set before onCreateView, nothing loads and the spinner stays visible.
         if (galleryItem != null) {
-            galleryItem.getLoader().load(r(), photoView, new ImageLoadListener(this));
+            galleryItem.getLoader().load(getActivity(), photoView, new ImageLoadListener(this));
         }
     }
 

@@ -20,7 +20,7 @@ class ImageLoadListener implements ImageLoader.ImageLoadCallback {
         // The 1.1 scale starts the image slightly zoomed in, with animation.
         imageFragment.photoView.setScale(1.1f, true);
         imageFragment.progressBar.setVisibility(View.GONE);
-        imageFragment.onRestoreViewState(imageFragment.w());
+        imageFragment.onRestoreViewState(imageFragment.getArguments());
     }
 
     @Override

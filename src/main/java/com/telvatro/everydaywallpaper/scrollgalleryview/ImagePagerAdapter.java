@@ -1,7 +1,7 @@
 package com.telvatro.everydaywallpaper.scrollgalleryview;
 
 import android.os.Bundle;
-import android.support.v4.app.D;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -9,7 +9,7 @@ import com.telvatro.everydaywallpaper.fragment.NativeAdFragment;
 
 import java.util.List;
 
-public class ImagePagerAdapter extends D {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<GalleryItem> items;
     private boolean zoom=false;
@@ -28,17 +28,17 @@ public class ImagePagerAdapter extends D {
         mediaViewerFragment.setItem(galleryItem);
         Bundle bundle=new Bundle();
         bundle.putBoolean("zoom",zoom);
-        mediaViewerFragment.m(bundle);
+        mediaViewerFragment.setArguments(bundle);
         return mediaViewerFragment;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // An out-of-range position returns null instead of throwing.
         if (position < items.size()) {

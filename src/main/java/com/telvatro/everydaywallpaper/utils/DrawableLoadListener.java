@@ -8,7 +8,7 @@ import com.telvatro.everydaywallpaper.scrollgalleryview.loader.ImageLoader;
  * Attached to the preview request in EverydayImageLoader so that the gallery callback is told
  * about it.
  */
-class DrawableLoadListener implements b.c.a.f.d_2<Drawable> {
+class DrawableLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final EverydayImageLoader parent;
     final ImageLoader.ImageLoadCallback listener;
 
@@ -19,13 +19,13 @@ class DrawableLoadListener implements b.c.a.f.d_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, b.c.a.f.a.h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         listener.onError();
         return false;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.z e, Object model, b.c.a.f.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

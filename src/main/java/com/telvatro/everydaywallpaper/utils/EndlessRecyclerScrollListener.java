@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Calls onLoadMore with the next page number when the user scrolls near the end of the list.
  */
-public abstract class EndlessRecyclerScrollListener extends RecyclerView.m {
+public abstract class EndlessRecyclerScrollListener extends RecyclerView.OnScrollListener {
     public static String TAG = "c";
     /**
      * Raised to the item count after each load, so the next trigger waits until the list grows
@@ -25,11 +25,11 @@ public abstract class EndlessRecyclerScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         visibleItemCount = recyclerView.getChildCount();
-        totalItemCount = layoutManager.j();
-        firstVisibleItem = layoutManager.G();
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // Loading ends only once the list has grown past the threshold.
         if (loading) {

@@ -17,13 +17,13 @@ public class EverydayImageLoader implements ImageLoader {
     @Override
     public void load(Context context, ImageView imageView, ImageLoadCallback callback) {
         GlideRequest<Drawable> glideRequest;
-        b.c.a.f.d_2<Drawable> successListener;
-        if (image.isLocal()) {
+        com.bumptech.glide.request.RequestListener<Drawable> successListener;
+        if (image.isSelected()) {
             glideRequest = GlideHelper.requestManager(context).loadUri(WallpaperHelper.parseUri(image.getPath()));
             successListener = new LocalSuccessListener(callback);
         } else {
-            GlideRequest<Drawable> fullGlide = GlideHelper.requestManager(context).loadString(image.getFullUrl());
-            GlideRequest<Drawable> glidePreview = GlideHelper.requestManager(context).loadString(image.getPreviewUrl());
+            GlideRequest<Drawable> fullGlide = GlideHelper.requestManager(context).loadString(image.getUrl());
+            GlideRequest<Drawable> glidePreview = GlideHelper.requestManager(context).loadString(image.getThumbnailUrl());
             glidePreview.centerCrop();
 
             // The preview runs as the thumbnail request. Its listener is added before it is
@@ -36,11 +36,11 @@ public class EverydayImageLoader implements ImageLoader {
         // the full image.
         glideRequest
                 .addRequestListener(successListener)
-                .transitionOptions(com.bumptech.glide.load.d.c.c_2.c())
-                .a(imageView);
+                .transitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
-    private class LocalSuccessListener implements b.c.a.f.d_2<Drawable> {
+    private class LocalSuccessListener implements com.bumptech.glide.request.RequestListener<Drawable> {
         private final ImageLoadCallback callback;
 
         public LocalSuccessListener(ImageLoadCallback callback) {
@@ -48,18 +48,18 @@ public class EverydayImageLoader implements ImageLoader {
         }
 
         @Override
-        public boolean a(Drawable resource, Object model, b.c.a.f.a.h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
             callback.onSuccess();
             return false;
         }
 
         @Override
-        public boolean a(com.bumptech.glide.load.b.z e, Object model, b.c.a.f.a.h<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
             return false;
         }
     }
 
-    private class RemoteSuccessListener implements b.c.a.f.d_2<Drawable> {
+    private class RemoteSuccessListener implements com.bumptech.glide.request.RequestListener<Drawable> {
         private final ImageLoadCallback callback;
 
         public RemoteSuccessListener(ImageLoadCallback callback) {
@@ -67,17 +67,17 @@ public class EverydayImageLoader implements ImageLoader {
         }
 
         @Override
-        public boolean a(Drawable resource, Object model,
-                         b.c.a.f.a.h<Drawable> target,
-                         com.bumptech.glide.load.a_2 dataSource,
+        public boolean onResourceReady(Drawable resource, Object model,
+                         com.bumptech.glide.request.target.Target<Drawable> target,
+                         com.bumptech.glide.load.DataSource dataSource,
                          boolean isFirstResource) {
             callback.onSuccess();
             return false;
         }
 
         @Override
-        public boolean a(com.bumptech.glide.load.b.z e, Object model,
-                         b.c.a.f.a.h<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                         com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
             return false;
         }
     }

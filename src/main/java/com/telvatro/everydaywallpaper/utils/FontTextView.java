@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-public class FontTextView extends android.support.v7.widget.G {
+public class FontTextView extends android.support.v7.widget.AppCompatTextView {
 
     public FontTextView(Context context) {
         super(context);
@@ -25,14 +25,14 @@ public class FontTextView extends android.support.v7.widget.G {
 
     private void applyAttributes(Context context, AttributeSet attrs) {
         // The text appearance font is applied first, so a direct font attribute overrides it.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.telvatro.everydaywallpaper.Styleable.FontTextView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.telvatro.everydaywallpaper.pro.R.styleable.FontTextView);
 
         // index 0: text appearance resource, index 1: font name
         if (ta.hasValue(0)) {
             // Falls back to the platform TextAppearance when no resource id is found.
             final int appearance = ta.getResourceId(0, android.R.style.TextAppearance);
             TypedArray appearanceAttrs = getContext()
-                    .obtainStyledAttributes(appearance, com.telvatro.everydaywallpaper.Styleable.FontTextAppearance);
+                    .obtainStyledAttributes(appearance, com.telvatro.everydaywallpaper.pro.R.styleable.FontTextAppearance);
 
             // index 3 of the appearance holds the font name
             if (appearanceAttrs.hasValue(3)) {

@@ -9,6 +9,6 @@ public final class GlideHelper {
      */
     public static GlideRequestManager requestManager(final Context context) {
         // The cast assumes the manager returned here is a GlideRequestManager.
-        return (GlideRequestManager) b.c.a.e_2.b(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 }

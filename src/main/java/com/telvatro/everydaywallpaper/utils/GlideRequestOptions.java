@@ -6,113 +6,113 @@ import android.graphics.Bitmap;
  * Each override narrows the return type to GlideRequestOptions, so chained calls stay typed. New
  * overrides should follow the same pattern.
  */
-public final class GlideRequestOptions extends b.c.a.f.e_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @Override
-    public final GlideRequestOptions M() {
+    public final GlideRequestOptions centerInside() {
         // Returns this directly instead of casting the superclass result.
-        super.M();
+        super.centerInside();
         return this;
     }
 
     @Override
-    public final GlideRequestOptions N() {
-        return (GlideRequestOptions) super.N();
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final GlideRequestOptions O() {
-        return (GlideRequestOptions) super.O();
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final GlideRequestOptions P() {
-        return (GlideRequestOptions) super.P();
+    public final GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public final GlideRequestOptions a() {
-        return (GlideRequestOptions) super.a();
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final GlideRequestOptions a(float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+    public final GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final GlideRequestOptions a(int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+    public final GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final GlideRequestOptions a(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final GlideRequestOptions a(b.c.a.f.e_2 baseRequestOptions) {
-        return (GlideRequestOptions) super.a(baseRequestOptions);
+    public final GlideRequestOptions apply(com.bumptech.glide.request.RequestOptions baseRequestOptions) {
+        return (GlideRequestOptions) super.apply(baseRequestOptions);
     }
 
     @Override
-    public final GlideRequestOptions a(b.c.a.j priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public final GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final GlideRequestOptions a(com.bumptech.glide.load.b.q strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public final GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final GlideRequestOptions a(com.bumptech.glide.load.d.a.k downsample) {
-        return (GlideRequestOptions) super.a(downsample);
+    public final GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsample) {
+        return (GlideRequestOptions) super.downsample(downsample);
     }
 
     @Override
-    public final GlideRequestOptions a(com.bumptech.glide.load.g key) {
-        return (GlideRequestOptions) super.a(key);
+    public final GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public final <T> GlideRequestOptions a(com.bumptech.glide.load.i<T> option, T value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public final <T> GlideRequestOptions set(com.bumptech.glide.load.Option<T> option, T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final GlideRequestOptions a(com.bumptech.glide.load.m<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public final GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final GlideRequestOptions a(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.a(resourceClass);
+    public final GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final GlideRequestOptions a(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.a(skipMemoryCache);
+    public final GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public final GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final GlideRequestOptions b(int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+    public final GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final GlideRequestOptions b(boolean useAnimation) {
-        return (GlideRequestOptions) super.b(useAnimation);
+    public final GlideRequestOptions useAnimationPool(boolean useAnimation) {
+        return (GlideRequestOptions) super.useAnimationPool(useAnimation);
     }
 
     @Override
-    public final GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
@@ -122,14 +122,14 @@ public final class GlideRequestOptions extends b.c.a.f.e_2 implements Cloneable 
     }
 
     @Override
-    public final GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public final GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     /**
      * Named wrapper around f that keeps the GlideRequestOptions return type.
      */
     public final GlideRequestOptions copyOptions() {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.autoClone();
     }
 }

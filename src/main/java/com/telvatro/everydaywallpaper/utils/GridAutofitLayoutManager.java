@@ -48,36 +48,36 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void e(RecyclerView.o recycler, RecyclerView.s state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Recomputes only after the width changes. The columnWidth > 0 guard also protects the
         // division below.
         if (needsSpanRecalc && columnWidth > 0) {
             int totalSpace;
             // orientation 1 is vertical
-            if (I() == 1) {
-                totalSpace = r() - p() - o();
+            if (getOrientation() == 1) {
+                totalSpace = getWidth() - getPaddingRight() - getPaddingLeft();
             } else {
-                totalSpace = h() - q() - n();
+                totalSpace = getHeight() - getPaddingTop() - getPaddingBottom();
             }
 
             // Never fewer than two columns. For example, 1080 px of space with 300 px columns
             // gives 3 columns; with 700 px columns it still gives 2.
             int maxSpan = Math.max(2, totalSpace / columnWidth);
-            k(maxSpan);
+            setSpanCount(maxSpan);
             needsSpanRecalc = false;
         }
 
         // Always delegates after the span count is settled, so the children are laid out with the
         // new count.
-        super.e(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
     /**
      * Sets the span count and notifies the listener, if any.
      */
     @Override
-    public void k(int spanCount) {
-        super.k(spanCount);
+    public void setSpanCount(int spanCount) {
+        super.setSpanCount(spanCount);
         if (spanCountListener != null) {
             spanCountListener.onSpanCountChanged(spanCount);
         }

@@ -12,22 +12,22 @@ public class ImageLoader implements b.f.a.a.a.a_2 {
     @Override
     public void a(Context context, ImageView imageView, Uri placeholder) {
 
-        b.c.a.f.e_2 placeholderOption = new b.c.a.f.e_2();
-        placeholderOption.c();
+        com.bumptech.glide.request.RequestOptions placeholderOption = new com.bumptech.glide.request.RequestOptions();
+        placeholderOption.centerCrop();
         GlideHelper.requestManager(context)
                 .loadUri(placeholder)
-                .a(placeholderOption)
-                .a(imageView);
+                .apply(placeholderOption)
+                .into(imageView);
     }
 
     @Override
     public void b(Context ctx, ImageView imageView, Uri uri) {
-        b.c.a.f.e_2 options = new b.c.a.f.e_2();
-        options.b();
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.fitCenter();
 
         GlideHelper.requestManager(ctx)
                 .loadUri(uri)
-                .a(options)
-                .a(imageView);
+                .apply(options)
+                .into(imageView);
     }
 }

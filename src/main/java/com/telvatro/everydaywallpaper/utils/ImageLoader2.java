@@ -17,19 +17,19 @@ public class ImageLoader2 {
 
     public void loadUri(Uri uri, ImageView imageView) {
         GlideRequest<Drawable> glideRequest = GlideHelper.requestManager(context).loadUri(uri);
-        // The options from e_2.e() are applied before centerCrop and dontAnimate, which build on
+        // The centre-crop options are applied before centerCrop and dontAnimate, which build on
         // the current options.
-        glideRequest.a(b.c.a.f.e_2.e());
+        glideRequest.apply(com.bumptech.glide.request.RequestOptions.centerCropTransform());
         glideRequest.centerCrop();
         glideRequest.dontAnimate();
-        glideRequest.a(imageView);
+        glideRequest.into(imageView);
     }
 
     public void loadString(String string, ImageView imageView) {
         GlideRequest<Drawable> glideRequest = GlideHelper.requestManager(context).loadString(string);
         glideRequest.centerCrop();
         glideRequest.dontAnimate();
-        glideRequest.a(b.c.a.f.e_2.e()).a(imageView);
+        glideRequest.apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(imageView);
     }
 
     public void loadUriWithPlaceholder(Uri uri, ImageView imageView) {
@@ -39,7 +39,7 @@ public class ImageLoader2 {
         // 2131230924 is a raw resource id passed straight to overrideSize, which sets it as the
         // placeholder.
         glideRequest.overrideSize(2131230924);
-        glideRequest.a(imageView);
+        glideRequest.into(imageView);
     }
 
     public void loadStringWithPlaceholder(String string, ImageView imageView) {
@@ -47,10 +47,10 @@ public class ImageLoader2 {
         // The color_dark drawable is set as the error image, because placeholderResId calls error.
         glideRequest.placeholderResId(R.drawable.color_dark);
 
-        glideRequest = glideRequest.transitionOptions(com.bumptech.glide.load.d.c.c_2.c());
+        glideRequest = glideRequest.transitionOptions(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
 
         glideRequest.centerCrop();
         glideRequest.dontAnimate();
-        glideRequest.a(imageView);
+        glideRequest.into(imageView);
     }
 }

@@ -3,5 +3,5 @@ package com.telvatro.everydaywallpaper.utils;
 /**
  * Adds no behaviour of its own; everything is inherited.
  */
-public final class MyAppGlideModule extends b.c.a.d.a_2 {
+public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }

@@ -17,7 +17,7 @@ import com.telvatro.everydaywallpaper.pro.R;
 /**
  * Rating prompt. It cannot be cancelled, so it closes only through Later or a valid Submit.
  */
-public class RateAppDialogFragment extends android.support.v4.app.h implements DialogInterface.OnShowListener {
+public class RateAppDialogFragment extends android.support.v4.app.DialogFragment implements DialogInterface.OnShowListener {
 
     RatingBar ratingBar;
 
@@ -33,11 +33,11 @@ public class RateAppDialogFragment extends android.support.v4.app.h implements D
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
-        LayoutInflater inflater = r().getLayoutInflater();
-        activity = r();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        activity = getActivity();
 
         View inflatedView;
 

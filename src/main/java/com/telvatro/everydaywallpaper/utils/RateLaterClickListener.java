@@ -13,6 +13,6 @@ class RateLaterClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int clickID) {
         // Putting off the rating resets the prompt count to 1 and then cancels the dialog.
         AppPreferences.resetRateCount(fragment.activity);
-        fragment.sa().cancel();
+        fragment.getDialog().cancel();
     }
 }

@@ -1,5 +1,6 @@
 package com.telvatro.everydaywallpaper.utils;
 
+import com.google.android.gms.analytics.HitBuilders;
 import android.view.View;
 
 import com.telvatro.everydaywallpaper.app.AppController;
@@ -19,21 +20,21 @@ class SubmitRatingClickListener implements View.OnClickListener {
             return;
         }
 
-        com.google.android.gms.analytics.k mTracker = ((AppController) fragment.activity.getApplication())
+        com.google.android.gms.analytics.Tracker mTracker = ((AppController) fragment.activity.getApplication())
                 .getDefaultTracker();
 
-        com.google.android.gms.analytics.e_2 builder = new com.google.android.gms.analytics.e_2();
-        builder.b("Rate");
-        builder.a(fragment.ratingBar.getRating() + " STAR");
-        builder.c("change");
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory("Rate");
+        builder.setLabel(fragment.ratingBar.getRating() + " STAR");
+        builder.setAction("change");
 
 
-        mTracker.a(builder.a());
+        mTracker.send(builder.build());
         // Above 3 stars, the callback runs and the count resets. At 3 or fewer, the rating is
         // marked done so the prompt stops.
         if (fragment.ratingBar.getRating() > 3.0f) {
             if (fragment.callback != null) {
-                fragment.callback.onCallBack();
+                fragment.callback.onCallback();
             }
             AppPreferences.resetRateCount(fragment.activity);
         } else {
@@ -41,7 +42,7 @@ class SubmitRatingClickListener implements View.OnClickListener {
         }
         // Closes the dialog by hand, because this listener replaces the positive button's default
         // dismiss.
-        fragment.ra();
+        fragment.dismiss();
 
     }
 }

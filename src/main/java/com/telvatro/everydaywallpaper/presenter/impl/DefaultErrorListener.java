@@ -1,13 +1,13 @@
 package com.telvatro.everydaywallpaper.presenter.impl;
 
-import b.b.b.x;
+import com.android.volley.VolleyError;
 
 import com.telvatro.everydaywallpaper.pro.R;
 
 /**
  * Default network failure path: hides progress, prints the trace and shows the connection toast.
  */
-class DefaultErrorListener implements b.b.b.s.a_2 {
+class DefaultErrorListener implements com.android.volley.Response.ErrorListener {
     final WallpaperSearchPresenter presenter;
 
     DefaultErrorListener(WallpaperSearchPresenter presenter) {
@@ -15,7 +15,7 @@ class DefaultErrorListener implements b.b.b.s.a_2 {
     }
 
     @Override
-    public void a(x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         presenter.hideProgress();
         volleyError.printStackTrace();
         presenter.view2.showToast(R.string.check_ur_internet);

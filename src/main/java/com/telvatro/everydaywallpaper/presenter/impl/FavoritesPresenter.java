@@ -18,7 +18,7 @@ public class FavoritesPresenter extends AdPresenter implements FavoritesView {
 
     @Override
     public void loadFavorites() {
-        List<FavImage> favImages = WallpaperDatabase.getInstance().getFavorites();
+        List<FavImage> favImages = WallpaperDatabase.getInstance().getFavImages();
         // A fixed first entry of type 6 is always added, so the shown list is never empty.
         favImages.add(0, new FavImage.Builder().setName("Current Wallpaper").setType(6).build());
         view4.showFavorites(favImages);

@@ -6,7 +6,7 @@ import com.telvatro.everydaywallpaper.dataobject.Photo;
 import java.util.Collections;
 import java.util.List;
 
-class FlickrPhotosListener implements b.b.b.s.b_2<FlickrResponse> {
+class FlickrPhotosListener implements com.android.volley.Response.Listener<FlickrResponse> {
     final WallpaperSearchPresenter presenter;
     final String query;
 

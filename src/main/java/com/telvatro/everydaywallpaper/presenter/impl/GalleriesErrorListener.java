@@ -1,10 +1,10 @@
 package com.telvatro.everydaywallpaper.presenter.impl;
 
-import b.b.b.x;
+import com.android.volley.VolleyError;
 
 import com.telvatro.everydaywallpaper.pro.R;
 
-class GalleriesErrorListener implements b.b.b.s.a_2 {
+class GalleriesErrorListener implements com.android.volley.Response.ErrorListener {
     final GalleryPresenter presenter;
 
     GalleriesErrorListener(GalleryPresenter presenter) {
@@ -12,7 +12,7 @@ class GalleriesErrorListener implements b.b.b.s.a_2 {
     }
 
     @Override
-    public void a(x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         presenter.hideProgress();
         volleyError.printStackTrace();
         presenter.callback.showToast(R.string.check_ur_internet);

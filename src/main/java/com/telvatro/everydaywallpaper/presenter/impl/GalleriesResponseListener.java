@@ -9,7 +9,7 @@ import java.util.List;
  * Handles a gallery list response. It drops one gallery by id, then prepends six fixed hidden
  * galleries.
  */
-class GalleriesResponseListener implements b.b.b.s.b_2<FlickrResponse> {
+class GalleriesResponseListener implements com.android.volley.Response.Listener<FlickrResponse> {
     final GalleryPresenter presenter;
 
     GalleriesResponseListener(GalleryPresenter presenter) {

@@ -30,7 +30,7 @@ public class GalleryListPresenterImpl extends BasePresenter implements GalleryLi
         if (gList.isEmpty()) {
             view.showEmpty();
         } else {
-            view.showGalleries(gList);
+            view.showGalleries2(gList);
         }
     }
 

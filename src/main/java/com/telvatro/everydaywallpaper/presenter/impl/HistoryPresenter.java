@@ -22,7 +22,7 @@ public class HistoryPresenter extends WallpaperSearchPresenter implements Wallpa
         // The special category name reads the history table, and any other name reads that
         // category.
         List<? extends EverydayImage> wallpapers = category.equalsIgnoreCase("xxxWallHistoryxxx")
-                ? database.getHistory() : database.getWallpapers(category);
+                ? database.getHistory() : database.getGalleryPhotos(category);
         // Only a non-empty list triggers refreshView.
         if (wallpapers.isEmpty()) {
             view3.showEmpty();
@@ -38,7 +38,7 @@ public class HistoryPresenter extends WallpaperSearchPresenter implements Wallpa
         if (name.equalsIgnoreCase("xxxWallHistoryxxx")) {
             database.clearHistory();
         } else {
-            database.removeWallpaper(name);
+            database.removeFavGallery(name);
         }
     }
 }

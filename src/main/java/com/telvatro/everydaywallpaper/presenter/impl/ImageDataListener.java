@@ -6,7 +6,7 @@ import com.telvatro.everydaywallpaper.utils.UnsplashCache;
 /**
  * Only stores the fetched image data in UnsplashCache. The view is not touched.
  */
-class ImageDataListener implements b.b.b.s.b_2<UnsplashImageData> {
+class ImageDataListener implements com.android.volley.Response.Listener<UnsplashImageData> {
     final WallpaperSearchPresenter presenter;
 
     ImageDataListener(WallpaperSearchPresenter presenter) {

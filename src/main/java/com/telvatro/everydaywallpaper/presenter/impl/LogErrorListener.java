@@ -2,12 +2,12 @@ package com.telvatro.everydaywallpaper.presenter.impl;
 
 import android.util.Log;
 
-import b.b.b.x;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs the error message, leaving progress and the view unchanged.
  */
-class LogErrorListener implements b.b.b.s.a_2 {
+class LogErrorListener implements com.android.volley.Response.ErrorListener {
     final WallpaperSearchPresenter presenter;
 
     LogErrorListener(WallpaperSearchPresenter presenter) {
@@ -15,7 +15,7 @@ class LogErrorListener implements b.b.b.s.a_2 {
     }
 
     @Override
-    public void a(x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Log.d("On EROR", "onErrorResponse() called with: error = [" + volleyError.getMessage() + "]");
     }
 }

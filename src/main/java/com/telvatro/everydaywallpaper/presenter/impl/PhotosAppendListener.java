@@ -6,7 +6,7 @@ import com.telvatro.everydaywallpaper.dataobject.unsplash.UnsplashImageData;
 import java.util.Collections;
 import java.util.List;
 
-class PhotosAppendListener implements b.b.b.s.b_2<List<UnsplashImageData>> {
+class PhotosAppendListener implements com.android.volley.Response.Listener<List<UnsplashImageData>> {
     final WallpaperSearchPresenter presenter;
     final List photos;
 

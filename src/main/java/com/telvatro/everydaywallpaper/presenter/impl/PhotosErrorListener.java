@@ -1,11 +1,11 @@
 package com.telvatro.everydaywallpaper.presenter.impl;
 
-import b.b.b.x;
+import com.android.volley.VolleyError;
 
 import java.util.Collections;
 import java.util.List;
 
-class PhotosErrorListener implements b.b.b.s.a_2 {
+class PhotosErrorListener implements com.android.volley.Response.ErrorListener {
     final WallpaperSearchPresenter presenter;
     final List photos;
 
@@ -15,7 +15,7 @@ class PhotosErrorListener implements b.b.b.s.a_2 {
     }
 
     @Override
-    public void a(x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         presenter.hideProgress();
         Collections.reverse(photos);
         presenter.view2.showCollection(photos);

@@ -4,7 +4,7 @@ import com.telvatro.everydaywallpaper.dataobject.unsplash.UnsplashImageData;
 
 import java.util.List;
 
-class PhotosResponseListener implements b.b.b.s.b_2<List<UnsplashImageData>> {
+class PhotosResponseListener implements com.android.volley.Response.Listener<List<UnsplashImageData>> {
     final WallpaperSearchPresenter presenter;
     final int mode;
 

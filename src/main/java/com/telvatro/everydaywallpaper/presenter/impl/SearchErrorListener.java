@@ -1,8 +1,8 @@
 package com.telvatro.everydaywallpaper.presenter.impl;
 
-import b.b.b.x;
+import com.android.volley.VolleyError;
 
-class SearchErrorListener implements b.b.b.s.a_2 {
+class SearchErrorListener implements com.android.volley.Response.ErrorListener {
     final WallpaperSearchPresenter presenter;
 
     SearchErrorListener(WallpaperSearchPresenter presenter) {
@@ -10,7 +10,7 @@ class SearchErrorListener implements b.b.b.s.a_2 {
     }
 
     @Override
-    public void a(x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Passes null to showResults, so the view must accept a null list.
         presenter.view2.showResults(null);
     }

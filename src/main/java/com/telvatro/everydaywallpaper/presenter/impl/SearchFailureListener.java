@@ -1,8 +1,8 @@
 package com.telvatro.everydaywallpaper.presenter.impl;
 
-import b.b.b.x;
+import com.android.volley.VolleyError;
 
-class SearchFailureListener implements b.b.b.s.a_2 {
+class SearchFailureListener implements com.android.volley.Response.ErrorListener {
     final WallpaperSearchPresenter presenter;
 
     SearchFailureListener(WallpaperSearchPresenter presenter) {
@@ -10,7 +10,7 @@ class SearchFailureListener implements b.b.b.s.a_2 {
     }
 
     @Override
-    public void a(x volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         presenter.hideProgress();
         presenter.view2.showResults(null);
     }

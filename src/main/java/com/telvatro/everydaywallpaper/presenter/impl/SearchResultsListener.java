@@ -5,7 +5,7 @@ import com.telvatro.everydaywallpaper.dataobject.unsplash.UnsplashSearchResponse
 
 import java.util.List;
 
-class SearchResultsListener implements b.b.b.s.b_2<UnsplashSearchResponse> {
+class SearchResultsListener implements com.android.volley.Response.Listener<UnsplashSearchResponse> {
     final WallpaperSearchPresenter presenter;
 
     SearchResultsListener(WallpaperSearchPresenter presenter) {

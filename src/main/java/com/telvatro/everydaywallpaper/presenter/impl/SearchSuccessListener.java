@@ -5,7 +5,7 @@ import com.telvatro.everydaywallpaper.dataobject.unsplash.UnsplashSearchResponse
 
 import java.util.List;
 
-class SearchSuccessListener implements b.b.b.s.b_2<UnsplashSearchResponse> {
+class SearchSuccessListener implements com.android.volley.Response.Listener<UnsplashSearchResponse> {
     final WallpaperSearchPresenter presenter;
 
     SearchSuccessListener(WallpaperSearchPresenter presenter) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Carries the generic List type for deserializing Unsplash image lists. The presenter field is
  * unused here.
  */
-class UnsplashImagesTypeToken extends b.d.e.c.a_2<List<UnsplashImageData>> {
+class UnsplashImagesTypeToken extends com.google.gson.reflect.TypeToken<List<UnsplashImageData>> {
     final WallpaperSearchPresenter presenter;
 
     UnsplashImagesTypeToken(WallpaperSearchPresenter presenter) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Another type token for List<UnsplashImageData> deserialization. The presenter field is unused
  * here.
  */
-class UnsplashPhotosTypeToken extends b.d.e.c.a_2<List<UnsplashImageData>> {
+class UnsplashPhotosTypeToken extends com.google.gson.reflect.TypeToken<List<UnsplashImageData>> {
     final WallpaperSearchPresenter presenter;
 
     UnsplashPhotosTypeToken(WallpaperSearchPresenter presenter) {

@@ -19,15 +19,15 @@ import java.util.List;
 public class WallpaperSearchPresenter extends AdPresenter implements PhotoSearchPresenter{
 
     @SuppressWarnings({"unused", "FieldCanBeLocal"})
-    SearchCallback view;
+    SearchCallback view2;
 
     public WallpaperSearchPresenter(SearchCallback view) {
         super(view);
 
-        this.view = view;
+        this.view2 = view;
         // A random image is requested only when nothing is cached or the cached one has expired; a
         // fresh cache skips the network call.
-        if (UnsplashCache.getCachedImage() == null || UnsplashCache.isCacheExpired()) {
+        if (UnsplashCache.getCachedData() == null || UnsplashCache.isCacheExpired()) {
             loadRandomImage();
         }
     }
@@ -79,8 +79,8 @@ public class WallpaperSearchPresenter extends AdPresenter implements PhotoSearch
         }
     }
 
-    private void fetchPhotos(String url, List<Photo> photos) {
-        ListRequest<Photo> request = new ListRequest<>(
+    void fetchPhotos(String url, List<Photo> photos) {
+        ListRequest<UnsplashImageData> request = new ListRequest<>(
                 0, url, new UnsplashImagesTypeToken(this), null,
                 new PhotosAppendListener(this,
                         photos), new PhotosErrorListener(this, photos));
@@ -119,7 +119,7 @@ public class WallpaperSearchPresenter extends AdPresenter implements PhotoSearch
 
         // Drops any cached response for the random-image URL first, so the request below goes to
         // the network instead of being answered from the queue's cache.
-        AppController.getInstance().getRequestQueue().a().remove("https://api.unsplash.com/photos/random?client_id=YOUR_UNSPLASH_ACCESS_KEY");
+        AppController.getInstance().getRequestQueue().getCache().remove("https://api.unsplash.com/photos/random?client_id=YOUR_UNSPLASH_ACCESS_KEY");
 
         String url = "https://api.unsplash.com/photos/random?client_id=YOUR_UNSPLASH_ACCESS_KEY";
         ObjectRequest<UnsplashImageData> request = new ObjectRequest<>(

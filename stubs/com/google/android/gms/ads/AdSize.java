@@ -1,0 +1,18 @@
+package com.google.android.gms.ads;
+
+/**
+ * Part of the ads stand-in (the ads SDK is not served by any registry): an ad's size in dp; a
+ * width of 0 or less fills its parent.
+ */
+public class AdSize {
+    /** The medium rectangle, 300 x 250. */
+    public static final AdSize e = new AdSize(300, 250);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
