@@ -86,7 +86,7 @@ public abstract class AppTest {
      * Starts the web APIs' stand-in as a process of its own, once, and trusts its certificate.
      */
     private static synchronized void startWebApis() throws Exception {
-        File dir = new File("target/standin");
+        File dir = new File(System.getProperty("java.io.tmpdir"), "everydaywallpaper-standin");
         if (server == null) {
             server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/classes",
                     WebApiServer.class.getName(), dir.getPath()).redirectErrorStream(true)
