@@ -75,6 +75,9 @@ public abstract class AppTest {
                 {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
                 {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
                 {"androidx.startup.AppInitializer", "sInstance"}};
+        Field providerPaths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        providerPaths.setAccessible(true);
+        ((java.util.Map<?, ?>) providerPaths.get(null)).clear();
         for (String[] field : kept) {
             Field f = Class.forName(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
