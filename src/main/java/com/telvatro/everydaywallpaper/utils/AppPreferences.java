@@ -156,7 +156,7 @@ public class AppPreferences {
     }
 
     /**
-     * Maps the stored periodic time to a delay. Anything above 6, including the default 30, gives
+     * Maps the stored periodic time to a delay. Anything above 6, including the default 8 (24 hours), gives
      * 1; 6→2, 5→4, 4→5, 3→8, 2→10; 1, 0 and negatives give 12.
      */
     public static int getPeriodicDelay(Context context) {
@@ -254,7 +254,7 @@ public class AppPreferences {
     }
 
     public static int getPeriodicTime(Context context) {
-        return getPreferences(context).getInt("PERODIC_TIME", 30);
+        return getPreferences(context).getInt("PERODIC_TIME", 8);
     }
 
     public static int getLockScreenType(Context context) {
