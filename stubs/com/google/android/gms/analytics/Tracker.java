@@ -1,7 +1,6 @@
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,9 +23,5 @@ public class Tracker {
             kept.put("screen", screenName);
         }
         hits.add(kept);
-    }
-
-    public synchronized List<Map<String, String>> getHits() {
-        return Collections.unmodifiableList(new ArrayList<>(hits));
     }
 }

@@ -26,10 +26,6 @@ public class User implements Parcelable {
         links = in.readHashMap(String.class.getClassLoader());
     }
 
-    public String getUsername() {
-        return username;
-    }
-
     public String getName() {
         return name;
     }
