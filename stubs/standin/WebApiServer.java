@@ -165,12 +165,14 @@ public class WebApiServer {
         } else if (path.matches("/collections/\\d+/photos")) {
             long collection = Long.parseLong(path.replaceAll("\\D", ""));
             List<Integer> members = new ArrayList<>();
+            // Each collection holds three quarters of the catalogue, chosen and ordered by its id.
+            Random pick = new Random(collection);
             for (int i = 0; i < UNSPLASH_PHOTOS; i++) {
-                // Each collection holds three quarters of the catalogue, chosen by its id.
-                if ((i + collection) % 4 != 0) {
+                if (pick.nextInt(4) != 0) {
                     members.add(i);
                 }
             }
+            Collections.shuffle(members, pick);
             json(exchange, unsplashPage(members, query));
         } else if (path.equals("/search/photos")) {
             String words = query.getOrDefault("query", "").toLowerCase(Locale.ENGLISH);

@@ -90,7 +90,8 @@ public abstract class AppTest {
      */
     private static synchronized void startWebApis() throws Exception {
         File dir = new File(System.getProperty("java.io.tmpdir"), "everydaywallpaper-standin");
-        if (server == null) {
+        // Each Robolectric sandbox has its own copy of this class: a stand-in may already be up.
+        if (server == null && !listening()) {
             server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/classes",
                     WebApiServer.class.getName(), dir.getPath()).redirectErrorStream(true)
                     .redirectOutput(new File("target/standin.log")).start();

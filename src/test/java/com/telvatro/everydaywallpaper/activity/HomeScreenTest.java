@@ -32,10 +32,12 @@ import com.telvatro.everydaywallpaper.utils.RateAppDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 public class HomeScreenTest extends AppTest {
 
@@ -59,7 +61,7 @@ public class HomeScreenTest extends AppTest {
     private void tab(HomeActivity home, int id) throws Exception {
         home.<android.support.design.widget.BottomNavigationView>findViewById(R.id.navigation).setSelectedItemId(id);
         home.getSupportFragmentManager().executePendingTransactions();
-        until(() -> true);
+        ShadowLooper.shadowMainLooper().idleFor(100, TimeUnit.MILLISECONDS);
     }
 
     private static String firstText(View view) {
