@@ -62,7 +62,7 @@ public class CreateGallary extends BaseActivity implements ClickCallBack {
         nameView.setText(oldTitle);
         RecyclerView recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new GridLayoutManager(this, 2));
-        adapter = new AlbumAdapter(this, images, R.layout.list_album_image);
+        adapter = new AlbumAdapter(this, images, R.layout.list_picked_image);
         adapter.setClickCallBack(this);
         recycler.setAdapter(adapter);
         ArrayList<Uri> given = getIntent().getParcelableArrayListExtra("uris");

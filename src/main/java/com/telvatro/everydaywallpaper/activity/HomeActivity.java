@@ -29,8 +29,8 @@ import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
 /**
  * The home screen: five tabs in a bottom navigation (photos, categories, my albums, favourites,
  * more), the toolbar coloured for each, and a banner that follows the download service's
- * "downloadingProgress" messages. The intro shows on the first launch; the rate prompt after a
- * few uses; back twice within two seconds leaves from the photos tab.
+ * "downloadingProgress" messages. The intro and the schedule setup show on the first launch; the
+ * rate prompt after a few uses; back twice within two seconds leaves from the photos tab.
  */
 public class HomeActivity extends BaseActivity {
     /**
@@ -58,6 +58,8 @@ public class HomeActivity extends BaseActivity {
         if (AppPreferences.isAppFirstLaunch(this)) {
             AppPreferences.setAppFirstLaunch(this, false);
             startActivity(new Intent(this, IntroAppActivity.class));
+            // First-run setup of automatic changes: Save schedules them, Cancel turns them off.
+            WallpaperHelper.showSettingsDialog(this, true);
         }
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         AppPreferences.saveScreenInfo(new ScreenInfo(metrics.widthPixels, metrics.heightPixels));

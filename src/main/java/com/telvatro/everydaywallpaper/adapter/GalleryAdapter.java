@@ -34,13 +34,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param images       Full gallery list
      * @param adProvider   Ad provider
      */
-    /**
-     * The albums list: galleries only, so no ad views are asked for.
-     */
-    public GalleryAdapter(Activity activity, java.util.List<? extends EverydayImage> images) {
-        this(activity, new java.util.ArrayList<EverydayImage>(images), null);
-    }
-
     public GalleryAdapter(Activity activity, java.util.List<EverydayImage> images, com.telvatro.everydaywallpaper.utils.ViewFactory adProvider) {
 
         this.images = images;

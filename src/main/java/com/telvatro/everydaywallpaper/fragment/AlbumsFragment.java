@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.telvatro.everydaywallpaper.activity.CreateGallary;
-import com.telvatro.everydaywallpaper.adapter.GalleryAdapter;
+import com.telvatro.everydaywallpaper.adapter.CategoryAdapter;
 import com.telvatro.everydaywallpaper.base.BaseFragment;
 import com.telvatro.everydaywallpaper.dataobject.Gallery;
 import com.telvatro.everydaywallpaper.presenter.GalleryListPresenter;
@@ -31,7 +31,7 @@ public class AlbumsFragment extends BaseFragment implements GalleryListPresenter
     RelativeLayout noAlbumLayout;
     GalleryListPresenter presenter;
     Button addButton;
-    private GalleryAdapter adapter;
+    private CategoryAdapter adapter;
     private RecyclerView recyclerView;
     private GridAutofitLayoutManager layoutManager;
 
@@ -94,7 +94,7 @@ public class AlbumsFragment extends BaseFragment implements GalleryListPresenter
         layoutManager =
                 new GridAutofitLayoutManager(getContext(), dpToPx(180));
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new GalleryAdapter(getActivity(), gallery);
+        adapter = new CategoryAdapter(getActivity(), gallery);
         recyclerView.setAdapter(adapter);
     }
 

@@ -99,10 +99,10 @@ public class OneTapService extends IntentService implements FavoritesActions.Fav
 
     @Override
     public void onActionFailed(String message) {
-        // "NoUnique" with an empty database resets the image list, and another change is tried
-        // only when the cache was empty at the start.
+        // "NoUnique" with an empty queue (every image already seen) clears the history, and another
+        // change is tried only when the cache was empty at the start.
         if (message != null && message.equalsIgnoreCase("NoUnique") && WallpaperDatabase.getInstance().getNextWallpaperCount() == 0){
-            WallpaperDatabase.getInstance().clearNextWallpapers();
+            WallpaperDatabase.getInstance().clearHistory();
             if (!hasCachedImages)
                 changeWallpaper();
             return;

@@ -11,9 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.work.WorkInfo;
@@ -32,6 +34,7 @@ import com.telvatro.everydaywallpaper.utils.RateAppDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -92,6 +95,39 @@ public class HomeScreenTest extends AppTest {
         assertTrue(intro.isFinishing());
         loaded(home, 2);
         assertFalse(AppPreferences.isAppFirstLaunch(app));
+        // The schedule setup waits under the intro: Save with a frequency schedules the changes.
+        Dialog setup = setupDialog();
+        assertTrue(setup.isShowing());
+        setup.<Spinner>findViewById(R.id.timeSpinner).setSelection(3);
+        setup.findViewById(R.id.bSave).performClick();
+        assertEquals(3, AppPreferences.getPeriodicTime(app));
+        until(this::applyEnqueued);
+    }
+
+    @Test
+    public void cancellingTheFirstLaunchSetupTurnsChangesOff() {
+        launch(true);
+        Dialog setup = setupDialog();
+        setup.findViewById(R.id.bCancel).performClick();
+        assertFalse(setup.isShowing());
+        assertFalse(AppPreferences.isPeriodicEnabled(app));
+    }
+
+    /**
+     * The schedule setup, among the dialogs shown (the progress dialog shows too).
+     */
+    private static Dialog setupDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.timeSpinner) != null) return dialog;
+        }
+        return null;
+    }
+
+    private boolean applyEnqueued() throws Exception {
+        for (WorkInfo info : WorkManager.getInstance().getWorkInfosForUniqueWork("apply").get()) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) return true;
+        }
+        return false;
     }
 
     private static View firstButton(View view) {
@@ -163,12 +199,7 @@ public class HomeScreenTest extends AppTest {
         assertFalse(AppPreferences.isPeriodicEnabled(app));
         auto.performClick();
         assertEquals(3, AppPreferences.getPeriodicTime(app));
-        until(() -> {
-            for (WorkInfo info : WorkManager.getInstance().getWorkInfosForUniqueWork("apply").get()) {
-                if (info.getState() == WorkInfo.State.ENQUEUED) return true;
-            }
-            return false;
-        });
+        until(this::applyEnqueued);
         home.<SwitchCompat>findViewById(R.id.wifiOnly).performClick();
         assertTrue(AppPreferences.isRunOnWifi(app));
     }

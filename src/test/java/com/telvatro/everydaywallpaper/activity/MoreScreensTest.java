@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evernote.android.job.JobManager;
 import com.telvatro.everydaywallpaper.AppTest;
-import com.telvatro.everydaywallpaper.dataobject.Gallery;
 import com.telvatro.everydaywallpaper.dataobject.Photo;
 import com.telvatro.everydaywallpaper.db.WallpaperDatabase;
 import com.telvatro.everydaywallpaper.pro.R;
@@ -33,8 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class MoreScreensTest extends AppTest {
     private HomeActivity home;
@@ -49,7 +50,7 @@ public class MoreScreensTest extends AppTest {
     private void tab(int id) throws Exception {
         home.<BottomNavigationView>findViewById(id == 0 ? R.id.navigation : R.id.navigation).setSelectedItemId(id);
         home.getSupportFragmentManager().executePendingTransactions();
-        until(() -> true);
+        ShadowLooper.shadowMainLooper().idleFor(100, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -132,20 +133,26 @@ public class MoreScreensTest extends AppTest {
         Intent picked = new Intent();
         ClipData clip = ClipData.newRawUri("images", Uri.parse("content://media/external/images/media/1"));
         clip.addItem(new ClipData.Item(Uri.parse("content://media/external/images/media/2")));
+        clip.addItem(new ClipData.Item(Uri.parse("content://media/external/images/media/3")));
         picked.setClipData(clip);
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, picked);
+        RecyclerView pickedList = create.findViewById(R.id.recycler);
+        until(() -> pickedList.getChildCount() == 3);
+        View remove = pickedList.getChildAt(2).findViewById(R.id.removeLayout);
+        assertTrue(remove.isShown());
+        remove.performClick();
+        assertEquals(2, count(create, R.id.recycler));
         create.<EditText>findViewById(R.id.album_name).setText("Holiday");
         create.findViewById(R.id.btn_save).performClick();
         assertTrue(create.isFinishing());
 
         tab(R.id.navigation_home);
         tab(R.id.navigation_my_album);
-        until(() -> count(home, R.id.homeRecycler) == 1);
-
-        Gallery album = WallpaperDatabase.getInstance().getGalleries().get(0);
-        Intent open = new Intent(home, DetailedActivity.class).putExtra("id", album.getId())
-                .putExtra("title", album.getName()).putExtra("isLocal", true);
-        DetailedActivity detail = Robolectric.buildActivity(DetailedActivity.class, open).setup().get();
+        RecyclerView albums = home.findViewById(R.id.homeRecycler);
+        until(() -> albums.getChildCount() == 1);
+        albums.getChildAt(0).performClick();
+        DetailedActivity detail = follow(home, DetailedActivity.class);
+        assertEquals("Holiday", detail.getTitle().toString());
         assertEquals(2, count(detail, R.id.recycler));
         detail.findViewById(R.id.fab_edit).performClick();
         CreateGallary edit = follow(detail, CreateGallary.class);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.work.WorkInfo;
@@ -20,12 +21,17 @@ import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
 import com.telvatro.everydaywallpaper.AppTest;
 import com.telvatro.everydaywallpaper.OneTapWidget;
+import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
+import com.telvatro.everydaywallpaper.dataobject.Gallery;
 import com.telvatro.everydaywallpaper.dataobject.NextWallpaperImage;
+import com.telvatro.everydaywallpaper.dataobject.Photo;
 import com.telvatro.everydaywallpaper.db.WallpaperDatabase;
 import com.telvatro.everydaywallpaper.pro.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
 
 
 public class OneTapAndJobsTest extends AppTest {
@@ -65,6 +71,32 @@ public class OneTapAndJobsTest extends AppTest {
         assertEquals(1, started.getIntExtra("action", 0));
         assertEquals("u1", ((NextWallpaperImage) started.getParcelableExtra("image")).getId());
         assertEquals(0, WallpaperDatabase.getInstance().getNextWallpaperCount());
+    }
+
+    @Test
+    public void withEveryImageSeenTheServiceStartsTheHistoryOver() throws Exception {
+        WallpaperDatabase database = WallpaperDatabase.getInstance();
+        database.addGallery("Holiday", Arrays.asList(Uri.parse("content://media/external/images/media/1")));
+        Gallery album = database.getGalleries().get(0);
+        database.addHistory(database.getGalleryPhotos(album.getId()).get(0));
+        Photo liked = new Photo();
+        liked.setId("u2");
+        liked.setUrlH("https://images.unsplash.com/photo-u2?fm=png&w=1200");
+        database.addFavImage(liked);
+        database.addHistory(liked);
+        Gallery favourites = new Gallery.Builder().setId("xxxxfavimagesxxx").setType(1).setUrl("").build();
+        album.setFavorite(true);
+        favourites.setFavorite(true);
+        database.saveFavGalleries(Arrays.<EverydayImage>asList(album, favourites));
+
+        OneTapService service = Robolectric.buildService(OneTapService.class).create().get();
+        offMain(() -> {
+            service.onHandleIntent(new Intent());
+            return null;
+        });
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadManager.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, database.getHistoryCount());
     }
 
     @Test
