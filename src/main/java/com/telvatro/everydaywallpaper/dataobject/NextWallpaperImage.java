@@ -59,12 +59,12 @@ public class NextWallpaperImage implements Parcelable, EverydayImage {
         this.setAuthor(builder.author);
         this.setUrl(builder.url);
         this.setDownloadUrl(builder.downloadUrl);
-        this.setFavorite(builder.selected);
+        this.setFavorite(builder.favorite);
         this.setCount(builder.count);
         this.setPosition(builder.position);
         // path and favorite are assigned directly, not through setters.
         this.path = builder.path;
-        this.favorite = builder.favorite;
+        this.favorite = builder.selected;
     }
 
     @Override

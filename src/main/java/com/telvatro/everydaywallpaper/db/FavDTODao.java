@@ -74,8 +74,8 @@ public class FavDTODao extends org.greenrobot.greendao.AbstractDao<FavDto, Long>
             stmt.bindString(3, title);
         }
 
-        // Getter names do not follow column order; category comes from a() and goes to slot 4, so
-        // check each getter when reordering.
+        // Getter names do not follow column order; category comes from getCategory() and goes to
+        // slot 4, so check each getter when reordering.
         String category = entity.getCategory();
         if (category != null) {
             stmt.bindString(4, category);

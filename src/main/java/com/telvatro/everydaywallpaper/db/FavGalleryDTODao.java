@@ -79,8 +79,8 @@ public class FavGalleryDTODao extends org.greenrobot.greendao.AbstractDao<SavedI
         }
         // LOCAL and FAV are NOT NULL, so booleans are always bound, as 1 or 0, never skipped.
         stmt.bindLong(5, entity.isFavorite() ? 1L: 0L);
-        // fav comes from a() while local comes from d(); swapping them silently exchanges the two
-        // flags.
+        // fav comes from isUsed() while local comes from isFavorite(); swapping them silently
+        // exchanges the two flags.
         stmt.bindLong(6, entity.isUsed() ? 1L: 0L);
 
         String title = entity.getCaption();

@@ -81,7 +81,8 @@ public class HistroyDTODao extends org.greenrobot.greendao.AbstractDao<HistoryIm
             stmt.bindString(3, title);
         }
 
-        // Getters run out of column order: category from a(), path from d(), isLocal from c().
+        // Getters run out of column order: category from getThumbnail(), path from getSourceId(),
+        // isLocal from isSeen().
         String category = entity.getThumbnail();
         if (category != null) {
             stmt.bindString(4, category);

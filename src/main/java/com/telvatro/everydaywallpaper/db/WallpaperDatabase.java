@@ -130,7 +130,7 @@ public class WallpaperDatabase {
         QueryBuilder<GalleryEntity> queryBuilder = this.daoSession.getGallaryDao().queryBuilder();
         queryBuilder.where(GallaryDTODao.Properties.b.eq(name), new WhereCondition[0]);
         // The new name may only be taken by the gallery being renamed
-        if (!(((GalleryEntity) queryBuilder.unique()) == null || oldName.equalsIgnoreCase(name))) {
+        if (!(((GalleryEntity) queryBuilder.unique()) == null || oldName.equals(name))) {
             return false;
         }
         queryBuilder = this.daoSession.getGallaryDao().queryBuilder();
@@ -311,7 +311,7 @@ public class WallpaperDatabase {
         // Fields map back through the pairs addNextWallpaper wrote: id from title, name from
         // author, url from fullUrl. withAuthor takes getThumbnail, which addNextWallpaper never
         // sets.
-        NextWallpaperImage image = new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(nextWallpaperEntity.isSeen()).withPath(nextWallpaperEntity.getSourceId()).withSelected(true).build();
+        NextWallpaperImage image = new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(true).withPath(nextWallpaperEntity.getSourceId()).withSelected(nextWallpaperEntity.isSeen()).build();
         this.daoSession.getNextWallpaperDao().delete(nextWallpaperEntity);
         return image;
     }
@@ -341,7 +341,7 @@ public class WallpaperDatabase {
         QueryBuilder<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().queryBuilder();
         queryBuilder.orderAsc(NextWallpaperDTODao.Properties.a);
         for (FavImageEntity nextWallpaperEntity : queryBuilder.list()) {
-            images.add(new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(nextWallpaperEntity.isSeen()).withPath(nextWallpaperEntity.getSourceId()).withSelected(true).build());
+            images.add(new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(true).withPath(nextWallpaperEntity.getSourceId()).withSelected(nextWallpaperEntity.isSeen()).build());
         }
         return images;
     }
@@ -425,7 +425,7 @@ public class WallpaperDatabase {
             return null;
         }
         FavImageEntity nextWallpaperEntity = entitys.get(0);
-        return new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(nextWallpaperEntity.isSeen()).withPath(nextWallpaperEntity.getSourceId()).withSelected(true).build();
+        return new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(true).withPath(nextWallpaperEntity.getSourceId()).withSelected(nextWallpaperEntity.isSeen()).build();
     }
 
     public List<FavGallery> getFavGalleries() {

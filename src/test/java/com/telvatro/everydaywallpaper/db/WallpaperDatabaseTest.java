@@ -1,9 +1,12 @@
 package com.telvatro.everydaywallpaper.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.telvatro.everydaywallpaper.AppTest;
+import com.telvatro.everydaywallpaper.dataobject.NextWallpaperImage;
 import com.telvatro.everydaywallpaper.dataobject.Photo;
 
 import org.junit.Test;
@@ -47,5 +50,21 @@ public class WallpaperDatabaseTest extends AppTest {
         database.popNextWallpaper();
         database.popNextWallpaper();
         assertNull(database.popNextWallpaper());
+    }
+
+    @Test
+    public void queuedImagesKeepTheirFlags() {
+        NextWallpaperImage liked = new NextWallpaperImage.Builder().withFavorite(true).withSelected(false).build();
+        assertTrue(liked.isFavorite());
+        assertFalse(liked.isSelected());
+
+        // A picked local image comes back from the queue as selected, a web image as not.
+        WallpaperDatabase database = WallpaperDatabase.getInstance();
+        Photo local = photo("local");
+        local.setSelected(true);
+        database.addNextWallpaper(local);
+        database.addNextWallpaper(photo("web"));
+        assertTrue(database.popNextWallpaper().isSelected());
+        assertFalse(database.popNextWallpaper().isSelected());
     }
 }
