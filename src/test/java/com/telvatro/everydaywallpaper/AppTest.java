@@ -75,6 +75,7 @@ public abstract class AppTest {
                 {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"},
                 {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
                 {"androidx.startup.AppInitializer", "sInstance"}};
+        com.bumptech.glide.Glide.tearDown();
         Field providerPaths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         providerPaths.setAccessible(true);
         ((java.util.Map<?, ?>) providerPaths.get(null)).clear();

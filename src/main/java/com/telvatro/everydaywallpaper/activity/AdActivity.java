@@ -23,6 +23,9 @@ public class AdActivity extends AppCompatActivity {
 
         AdActivity adActivity = this;
 
+        fromDownload = getIntent().getBooleanExtra("fromDownload", false);
+        // Defaults to true, so launches without the extra never call markLaunched.
+        extraRunning = getIntent().getBooleanExtra("extra_running", true);
         int adFullScreenCount = com.telvatro.everydaywallpaper.utils.AppPreferences.getFullScreenAdCount(this);
         // The first five launches only increase the counter and finish; a launch with the counter
         // at 0 to 4 counts one more.
@@ -35,16 +38,10 @@ public class AdActivity extends AppCompatActivity {
             if (pm != null && pm.isScreenOn() && com.telvatro.everydaywallpaper.utils.WallpaperHelper.nextRandomInt(100) % 12 == 0) {
                 adActivity.finish();
             }
-            // finish() does not return early, so the reads below still run after a finish above.
             boolean due = com.telvatro.everydaywallpaper.utils.AppPreferences.isAdsTimingDue(adActivity);
             if (!due) {
                 adActivity.finish();
             }
-
-
-            fromDownload = getIntent().getBooleanExtra("fromDownload", false);
-            // Defaults to true, so launches without the extra never call markLaunched.
-            extraRunning = getIntent().getBooleanExtra("extra_running", true);
 
         }
 

@@ -16,8 +16,9 @@ class RemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // If the holder is detached, the position is -1 and remove() throws.
+        // A row already removed or detached has no position and is left alone.
         int index = holder.getAdapterPosition();
+        if (index == android.support.v7.widget.RecyclerView.NO_POSITION) return;
         album.images.remove(index);
         // The list is changed before the adapter is notified, so the positions agree.
         album.notifyItemRemoved(index);

@@ -48,8 +48,8 @@ public class PhotoFragment extends BaseFragment implements PhotoSearchPresenter.
         progressBar = (ProgressBar) view.findViewById(R.id.bottom_progress);
         setupRecycler();
         viewCache = new SparseArray<>();
-        // A kept presenter means results already exist, so a rebuilt view does not search again.
-        if (presenter == null) {
+        // A kept presenter with results means a rebuilt view does not search again.
+        if (presenter == null || photos == null) {
             presenter = new WallpaperSearchPresenter(this);
             presenter.searchPhotos("142338135-72157682618614000");
         }

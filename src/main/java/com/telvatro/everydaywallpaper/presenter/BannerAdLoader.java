@@ -15,9 +15,9 @@ public class BannerAdLoader extends AdLoader {
     private static BannerAdLoader instance;
 
     /**
-     * Never assigned here, so it keeps its default value unless set elsewhere.
+     * Banners take the full width of their slot.
      */
-    private int width;
+    private int width = AdSize.FULL_WIDTH;
 
     public static BannerAdLoader getInstance() {
         if (instance == null) {

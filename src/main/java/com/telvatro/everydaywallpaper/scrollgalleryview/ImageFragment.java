@@ -50,9 +50,11 @@ public class ImageFragment extends BaseFragment {
 
     /**
      * Must be called before the fragment's view is created, otherwise loadImage finds nothing.
+     * The page keeps its item when its activity is recreated, as on rotation.
      */
     public void setItem(GalleryItem galleryItem) {
         this.galleryItem=galleryItem;
+        setRetainInstance(true);
     }
 
     final void onRestoreViewState(Bundle savedInstanceState) {

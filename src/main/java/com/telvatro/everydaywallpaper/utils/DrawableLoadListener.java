@@ -20,7 +20,7 @@ class DrawableLoadListener implements com.bumptech.glide.request.RequestListener
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        listener.onError();
+        listener.onSuccess();
         return false;
     }
 

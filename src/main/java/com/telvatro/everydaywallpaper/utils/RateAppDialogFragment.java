@@ -56,7 +56,7 @@ public class RateAppDialogFragment extends android.support.v4.app.DialogFragment
 
         this.ratingDialog = builder.create();
         // Back and outside touches are ignored, so the dialog closes only through its own buttons.
-        this.ratingDialog.setCancelable(false);
+        setCancelable(false);
         // The submit handler is attached in onShow, because getButton returns null before the
         // dialog is shown.
         this.ratingDialog.setOnShowListener(this);

@@ -10,7 +10,9 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.like.LikeButton;
@@ -24,11 +26,13 @@ import com.telvatro.everydaywallpaper.utils.AppPreferences;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
 public class GalleryViewerTest extends AppTest {
     private HomeActivity home;
+    private ActivityController<GalleryActivity> viewerController;
     private GalleryActivity viewer;
 
     /**
@@ -44,7 +48,8 @@ public class GalleryViewerTest extends AppTest {
         photos.getChildAt(2).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), open.getComponent().getClassName());
-        viewer = Robolectric.buildActivity(GalleryActivity.class, open).setup().get();
+        viewerController = Robolectric.buildActivity(GalleryActivity.class, open).setup();
+        viewer = viewerController.get();
     }
 
     private EverydayImage current() {
@@ -74,6 +79,17 @@ public class GalleryViewerTest extends AppTest {
         assertFalse(WallpaperDatabase.getInstance().isFavImage(next));
         like.performClick();
         assertTrue(WallpaperDatabase.getInstance().isFavImage(current()));
+    }
+
+    @Test
+    public void aPageShowsItsImageAfterARotation() throws Exception {
+        viewer = viewerController.recreate().get();
+        for (Fragment page : viewer.getSupportFragmentManager().getFragments()) {
+            // Glide's own fragment has no view.
+            if (page.getView() == null) continue;
+            View spinner = page.getView().findViewById(R.id.progressBar);
+            until(() -> spinner.getVisibility() == View.GONE);
+        }
     }
 
     @Test

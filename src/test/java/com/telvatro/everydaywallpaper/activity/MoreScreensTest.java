@@ -141,6 +141,8 @@ public class MoreScreensTest extends AppTest {
         View remove = pickedList.getChildAt(2).findViewById(R.id.removeLayout);
         assertTrue(remove.isShown());
         remove.performClick();
+        // A second tap while the row goes away removes nothing more.
+        remove.performClick();
         assertEquals(2, count(create, R.id.recycler));
         create.<EditText>findViewById(R.id.album_name).setText("Holiday");
         create.findViewById(R.id.btn_save).performClick();

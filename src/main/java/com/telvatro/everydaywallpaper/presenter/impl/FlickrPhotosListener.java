@@ -17,8 +17,9 @@ class FlickrPhotosListener implements com.android.volley.Response.Listener<Flick
 
     @Override
     public void onResponse(FlickrResponse response) {
-        // A null or empty response returns early without hiding progress or calling refreshView.
+        // A null or empty response only hides progress; refreshView is not called.
         if (null == response || response.isPhotosEmpty()) {
+            presenter.hideProgress();
             return;
         }
         List<Photo> photos = response.getPhotos().getPhotos();

@@ -48,9 +48,9 @@ public class WallpaperSearchPresenter extends AdPresenter implements PhotoSearch
     public void searchPhotosPage(String query, int offset) {
         showProgress();
 
-        // The query is lowercased and null becomes an empty string, so a null query still builds a
-        // valid URL. The offset is sent as the page number, 30 results per page.
-        String url = "https://api.unsplash.com/search/photos?client_id=YOUR_UNSPLASH_ACCESS_KEY&per_page=30&query=" + WallpaperHelper.emptyIfNull(query).toLowerCase()
+        // The query is lowercased and encoded, and null becomes an empty string, so a null query
+        // still builds a valid URL. The offset is sent as the page number, 30 results per page.
+        String url = "https://api.unsplash.com/search/photos?client_id=YOUR_UNSPLASH_ACCESS_KEY&per_page=30&query=" + android.net.Uri.encode(WallpaperHelper.emptyIfNull(query).toLowerCase())
                 + "&page=" + offset;
 
         ObjectRequest<UnsplashSearchResponse> request = new ObjectRequest<>(
@@ -62,7 +62,7 @@ public class WallpaperSearchPresenter extends AdPresenter implements PhotoSearch
 
     @Override
     public void loadCollection(String query) {
-        String url = "https://api.unsplash.com/search/photos?client_id=YOUR_UNSPLASH_ACCESS_KEY&per_page=30&query=" + WallpaperHelper.emptyIfNull(query).toLowerCase();
+        String url = "https://api.unsplash.com/search/photos?client_id=YOUR_UNSPLASH_ACCESS_KEY&per_page=30&query=" + android.net.Uri.encode(WallpaperHelper.emptyIfNull(query).toLowerCase());
 
         ObjectRequest<UnsplashSearchResponse> request = new ObjectRequest<>(
                 0, url, UnsplashSearchResponse.class, null,
