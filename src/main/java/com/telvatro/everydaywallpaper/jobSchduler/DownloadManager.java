@@ -116,12 +116,14 @@ public class DownloadManager extends Service implements DownloadStatusListener {
         notificationsEnabled = intent.getBooleanExtra("extra_noti_enable", true);
         greyMode = intent.getBooleanExtra("grey_mode", false);
         // "close" comes from the Cancel action on the notification and cancels by the id it
-        // carries, then moves on to the next queued download.
+        // carries. A cancelled download moves on to the next queued one when it fails; otherwise
+        // this does.
         if ("close".equals(intent.getAction())) {
+            int cancelled = 0;
             if (!downloader.isReleased()) {
-                downloader.cancel(intent.getIntExtra("notificationId", 0));
+                cancelled = downloader.cancel(intent.getIntExtra("notificationId", 0));
             }
-            if (downloadQueue != null) {
+            if (downloadQueue != null && cancelled == 0) {
                 startDownload(downloadQueue.poll());
             }
         } else {
@@ -343,17 +345,19 @@ public class DownloadManager extends Service implements DownloadStatusListener {
     }
 
     /**
-     * Starts the given download unless its image is already available on the device.
+     * Starts the given download unless its image is already available on the device. With none
+     * given, the service stops once no download is left running.
      */
     private void startDownload(DownloadRequest downloadRequest) {
         if (downloadRequest == null) {
-            stopSelf();
+            if (pendingTasks.size() == 0) stopSelf();
             return;
         }
         WallpaperItem task = pendingTasks.get(downloadRequest.hashCode());
         // A matching file may have appeared while this request waited in the queue; then the
         // action runs on it and no download starts.
         if (handleImageAction(task.getImage(), task.getTotal(), task.isCropped())) {
+            pendingTasks.remove(downloadRequest.hashCode());
             return;
         }
         //recreate the downloader once it has been released
@@ -380,6 +384,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
         from.renameTo(to);
         Uri uri = Uri.parse(to.getPath());
         WallpaperItem task = pendingTasks.get(downloadRequest.hashCode());
+        pendingTasks.remove(downloadRequest.hashCode());
         if (task.isCropped()) {
             sendProgressBroadcast(getCompletionMessage(task.getTotal()), false);
         }
@@ -399,6 +404,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
     @Override
     public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
         WallpaperItem task = pendingTasks.get(downloadRequest.hashCode());
+        pendingTasks.remove(downloadRequest.hashCode());
         // Code 1008 is treated as a user cancel; every other code gets the generic retry message.
         String message = errorCode == 1008 ? "Download cancelled" : "Unable to proceed Please try again later!";
         stopForeground(true);
@@ -564,9 +570,8 @@ public class DownloadManager extends Service implements DownloadStatusListener {
         Intent intentClose = new Intent(this, DownloadManager.class);
         intentClose.setAction("close");
         intentClose.putExtra("notificationId", id);
-        // Request code 0 with FLAG_ONE_SHOT means each new Cancel intent replaces the earlier one,
-        // and each can fire once.
-        PendingIntent piClose = PendingIntent.getService(this, 0, intentClose, PendingIntent.FLAG_ONE_SHOT);
+        // The id as request code keeps each Cancel intent with its own id; each can fire once.
+        PendingIntent piClose = PendingIntent.getService(this, id, intentClose, PendingIntent.FLAG_ONE_SHOT);
         notificationBuilder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Cancel", piClose);
         // Runs the service in the foreground under the given fixed id for local actions.
         startForeground(id, notificationBuilder.build());
@@ -581,7 +586,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
         Intent intentClose = new Intent(this, DownloadManager.class);
         intentClose.setAction("close");
         intentClose.putExtra("notificationId", id);
-        PendingIntent piClose = PendingIntent.getService(this, 0, intentClose, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent piClose = PendingIntent.getService(this, id, intentClose, PendingIntent.FLAG_ONE_SHOT);
         notificationBuilder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Cancel", piClose);
         // Foreground id is the task index, which is the request hashCode, so later updates reach
         // this notification.

@@ -16,7 +16,7 @@ public class NetworkWallpaperJob extends Job {
         JobRequest.Builder builder = new JobRequest.Builder(TAG);
         // The job runs between 1 minute and 1 hour from now.
         builder.setExecutionWindow(60000, 3600000); // 1h
-        builder.setRequiredNetworkType(AppPreferences.isRunOnWifi(context) ? JobRequest.NetworkType.METERED : JobRequest.NetworkType.CONNECTED);
+        builder.setRequiredNetworkType(AppPreferences.isRunOnWifi(context) ? JobRequest.NetworkType.UNMETERED : JobRequest.NetworkType.CONNECTED);
         builder.setRequirementsEnforced(true);
         builder.setUpdateCurrent(true);
         builder.build().schedule();

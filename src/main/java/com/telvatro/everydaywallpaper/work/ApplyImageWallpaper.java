@@ -184,9 +184,13 @@ public class ApplyImageWallpaper extends Worker {
         if (nextWallpaperImage.isSelected()) {
             fileUri = WallpaperHelper.parseUri(nextWallpaperImage.getPath());
         } else {
-            // The file can be null if no cached copy exists and the download fails; Uri.fromFile
-            // then fails before the apply step.
+            // The file is null if no cached copy exists and the download fails; the image then
+            // leaves the queue as a failed apply would.
             File file = ImageDownloader.getInstance().getOrDownloadFile(nextWallpaperImage, context);
+            if (file == null) {
+                WallpaperDatabase.getInstance().addHistory(WallpaperDatabase.getInstance().popNextWallpaper());
+                return ListenableWorker.Result.failure();
+            }
             fileUri = Uri.fromFile(file);
         }
         WallpaperHelper.trackEvent("WM Wallpaper Changed " + android.os.Build.VERSION.SDK_INT, "WM Wallpaper Changed");

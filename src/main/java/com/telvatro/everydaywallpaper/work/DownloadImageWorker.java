@@ -59,9 +59,11 @@ public class DownloadImageWorker extends Worker {
             // Guards against the list shrinking between the count query and this read.
             if (allImages.size() > retryCount) {
                 NextWallpaperImage nextImage = allImages.get(retryCount);
-                ImageDownloader.getInstance().getOrDownloadFile(nextImage, context);
-                WallpaperHelper.trackEvent("WM Download image success "
-                        + android.os.Build.VERSION.SDK_INT, "WM Download image success");
+                if (ImageDownloader.getInstance().getOrDownloadFile(nextImage, context) != null) {
+                    WallpaperHelper.trackEvent("WM Download image success "
+                            + android.os.Build.VERSION.SDK_INT, "WM Download image success");
+                }
+                downloadNextImage();
 
             }
         }

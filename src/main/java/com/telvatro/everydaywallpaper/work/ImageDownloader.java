@@ -74,8 +74,8 @@ public class ImageDownloader {
 
 
     /**
-     * Returns null when there is no file and no URL, when the response has no body, or on
-     * IOException; HTTP error statuses are not checked, so an error body is saved as the image.
+     * Returns null when there is no file and no URL, when the server answers with an error or
+     * no body, or on IOException.
      */
     public File getOrDownloadFile(NextWallpaperImage nextWallpaperImage, Context context) {
 
@@ -88,7 +88,7 @@ public class ImageDownloader {
             Request request = builder.build();
             try {
                 Response response = okHttpClient.newCall(request).execute();
-                if (response != null) {
+                if (response != null && response.isSuccessful()) {
                     ResponseBody body = response.body();
                     if (body != null) {
                         InputStream inputStream = body.byteStream();

@@ -27,6 +27,7 @@ import com.telvatro.everydaywallpaper.dataobject.NextWallpaperImage;
 import com.telvatro.everydaywallpaper.dataobject.Photo;
 import com.telvatro.everydaywallpaper.db.WallpaperDatabase;
 import com.telvatro.everydaywallpaper.pro.R;
+import com.telvatro.everydaywallpaper.utils.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -113,5 +114,11 @@ public class OneTapAndJobsTest extends AppTest {
         assertEquals(Job.Result.SUCCESS, runJob(NetworkWallpaperJob.TAG));
         until(() -> enqueued("findAnddownload"));
         assertFalse(enqueued("applyWallpaper"));
+
+        // With Wi-Fi only, the job waits for an unmetered network.
+        AppPreferences.setRunOnWifi(app, true);
+        NetworkWallpaperJob.scheduleNetworkJob(app);
+        assertEquals(JobRequest.NetworkType.UNMETERED,
+                JobManager.instance().getAllJobRequestsForTag(NetworkWallpaperJob.TAG).iterator().next().requiredNetworkType());
     }
 }

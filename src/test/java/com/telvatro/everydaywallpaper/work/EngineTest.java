@@ -131,10 +131,20 @@ public class EngineTest extends AppTest {
     }
 
     @Test
-    public void applyWithAnEmptyQueueFails() throws Exception {
+    public void applyFailsWithNothingToApply() throws Exception {
         assertNull(database.getNextWallpaper());
         ListenableWorker.Result applied = offMain(() ->
                 worker(ApplyImageWallpaper.class).doWork());
         assertEquals(ListenableWorker.Result.failure(), applied);
+
+        // An image whose download the server refuses is not cached and leaves the queue.
+        Photo gone = photo("gone");
+        gone.setUrlH("https://images.unsplash.com/missing");
+        database.addNextWallpaper(gone);
+        ListenableWorker.Result refused = offMain(() ->
+                worker(ApplyImageWallpaper.class).doWork());
+        assertEquals(ListenableWorker.Result.failure(), refused);
+        assertFalse(new File(app.getExternalCacheDir(), "gone.jpg").exists());
+        assertEquals(0, database.getNextWallpaperCount());
     }
 }
