@@ -25,10 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -86,6 +89,28 @@ public class DownloadManagerTest extends AppTest {
         });
     }
 
+    /**
+     * A web server of the test's own that sends an image of the given size a byte at a time, so
+     * that its download is still running while the test goes on.
+     */
+    private static String slowImage(int size) throws IOException {
+        ServerSocket server = new ServerSocket(0);
+        new Thread(() -> {
+            try (ServerSocket listening = server; Socket socket = listening.accept();
+                 OutputStream out = socket.getOutputStream()) {
+                out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + size + "\r\n\r\n").getBytes());
+                for (int i = 0; i < size; i++) {
+                    out.write(i);
+                    out.flush();
+                    Thread.sleep(10);
+                }
+            } catch (Exception e) {
+                // The download was cancelled.
+            }
+        }).start();
+        return "http://localhost:" + server.getLocalPort() + "/slow.png";
+    }
+
     private boolean shownDownload(String id) {
         Notification shown = shadowOf(service.get()).getLastForegroundNotification();
         return shown != null && id.equals(shown.extras.getString(Notification.EXTRA_TITLE));
@@ -125,9 +150,9 @@ public class DownloadManagerTest extends AppTest {
 
     @Test
     public void cancelStopsOnlyItsDownloadAndTheQueueGoesOn() throws Exception {
-        send(request("u10", "https://images.unsplash.com/photo-u10?fm=png&w=1200", 1));
+        send(request("u10", slowImage(1000), 1));
         send(request("u11", "https://images.unsplash.com/photo-u11?fm=png&w=1200", 1));
-        send(request("u12", "https://images.unsplash.com/photo-u12?fm=png&w=1200", 1));
+        send(request("u12", slowImage(30), 1));
         // The user taps Cancel on the running download's notification.
         Notification running = shadowOf(service.get()).getLastForegroundNotification();
         running.actions[0].actionIntent.send();
@@ -148,9 +173,8 @@ public class DownloadManagerTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(saved)) {
             out.write(new byte[]{1, 2, 3});
         }
-        send(request("u13", "https://images.unsplash.com/photo-u13?fm=png&w=1200", 1));
+        send(request("u13", slowImage(50), 1));
         send(request("u14", "https://images.unsplash.com/photo-u14?fm=png&w=1200", 2));
-        ShadowLooper.idleMainLooper();
         untilWithStop(() -> applied("u13"));
         assertTrue(messages.contains("Already saved"));
     }
