@@ -17,13 +17,13 @@ public class AdRequest {
         private final Set<String> testDevices = new HashSet<>();
 
         /** Names a test device. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
         /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest(new HashSet<>(testDevices));
         }
     }

@@ -6,7 +6,7 @@ package com.google.android.gms.ads;
  */
 public class AdSize {
     /** The medium rectangle, 300 x 250. */
-    public static final AdSize e = new AdSize(300, 250);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     /** The width that fills the ad's parent. */
     public static final int FULL_WIDTH = -1;
 

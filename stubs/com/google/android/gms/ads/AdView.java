@@ -46,7 +46,7 @@ public class AdView extends TextView {
         }
         post(() -> {
             if (listener != null) {
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }

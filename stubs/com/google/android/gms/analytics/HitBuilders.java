@@ -35,4 +35,11 @@ public class HitBuilders {
         }
     }
 
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
+            Map<String, String> hit = new HashMap<>();
+            hit.put("type", "screenview");
+            return hit;
+        }
+    }
 }

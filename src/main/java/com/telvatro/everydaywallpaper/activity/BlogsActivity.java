@@ -3,6 +3,7 @@ package com.telvatro.everydaywallpaper.activity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.telvatro.everydaywallpaper.app.AppController;
 import com.telvatro.everydaywallpaper.pro.R;
@@ -16,7 +17,7 @@ public class BlogsActivity extends com.telvatro.everydaywallpaper.base.BaseActiv
     private void trackScreen() {
         Tracker mTracker = ((AppController) getApplication()).getDefaultTracker();
         mTracker.setScreenName("Blog SCREEN");
-        mTracker.send(new com.google.android.gms.analytics.h().a());
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

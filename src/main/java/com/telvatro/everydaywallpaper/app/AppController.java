@@ -8,8 +8,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import com.evernote.android.job.JobManager;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.telvatro.everydaywallpaper.db.DaoSession;
 import com.telvatro.everydaywallpaper.db.DatabaseBuilder;
@@ -85,8 +85,8 @@ public class AppController extends Application {
 	 */
 	synchronized public Tracker getDefaultTracker() {
 		if (tracker == null) {
-			d_2 analytics = d_2.a((Context) this);
-			tracker = analytics.a(R.xml.global_tracker);
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+			tracker = analytics.newTracker(R.xml.global_tracker);
 		}
 		return tracker;
 	}
@@ -114,7 +114,7 @@ public class AppController extends Application {
 		database = new DatabaseBuilder(db).newSession();
 		// Any failure while initialising these two services is swallowed so app startup continues.
 		try {
-			j.a(this, "ca-app-pub-0000000000000000~0000000000");
+			MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 			b.d.b.a.d.a_2.a(getApplicationContext());
 		} catch (Throwable e) {}
 

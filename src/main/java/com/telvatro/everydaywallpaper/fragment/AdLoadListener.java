@@ -26,8 +26,8 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The ad view is created GONE, so it only becomes visible here after a successful load.
         adView.setVisibility(View.VISIBLE);
         fragment.hideProgress();

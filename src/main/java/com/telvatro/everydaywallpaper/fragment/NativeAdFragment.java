@@ -25,10 +25,10 @@ public class NativeAdFragment extends BaseFragment {
         adView.setVisibility(View.GONE);
         adView.setAdListener(new AdLoadListener(this, adView));
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("61736dnfdmf;f0E329D9CFEE05680E06D28E092D");
-        AdRequest adRequest = builder.a();
+        builder.addTestDevice("61736dnfdmf;f0E329D9CFEE05680E06D28E092D");
+        AdRequest adRequest = builder.build();
         // Size and unit id are set before loadAd, which needs both to issue the request.
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(getString(R.string.ad_unit_google_native_rewards));
         adView.loadAd(adRequest);
         RelativeLayout adContainer = (RelativeLayout) view.findViewById(R.id.ad_cont);

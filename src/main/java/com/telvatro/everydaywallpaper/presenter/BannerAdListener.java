@@ -31,8 +31,8 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The view was created hidden in requestAd and is shown only once its ad has arrived.
         adView.setVisibility(View.VISIBLE);
         loader.deliverOrQueue(adUnitId, adView, listener);

@@ -49,8 +49,8 @@ public class BannerAdLoader extends AdLoader {
         adView.setAdListener(new BannerAdListener(this, adView, unitId, listener));
 
         AdRequest.Builder request = new AdRequest.Builder();
-        request.b("YOUR_TEST_DEVICE_ID");
-        AdRequest adRequest = request.a();
+        request.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = request.build();
         adView.setAdUnitId(unitId);
         // The secondary unit asks for a height of 90. The primary and tertiary units ask for 250.
         int height = isSecondaryId(unitId) ? 90 : 250;

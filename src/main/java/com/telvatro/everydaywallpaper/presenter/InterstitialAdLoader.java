@@ -39,8 +39,8 @@ public class InterstitialAdLoader extends AdLoader {
         AdView adView = new AdView(context);
         adView.setAdListener(new AdRetryListener(this, unitId, listener));
         adView.setAdUnitId(unitId);
-        adView.setAdSize(AdSize.e);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        adView.loadAd(new AdRequest.Builder().build());
         deliverOrQueue(unitId, adView, listener);
     }
 }

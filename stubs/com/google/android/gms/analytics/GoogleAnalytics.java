@@ -6,12 +6,12 @@ import android.content.Context;
  * Stand-in for the analytics entry point (not served by any registry): hands out trackers that
  * keep their hits in memory instead of sending them.
  */
-public class d_2 {
-    private static d_2 instance;
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
 
-    public static synchronized d_2 a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new d_2();
+            instance = new GoogleAnalytics();
         }
         return instance;
     }
@@ -19,7 +19,7 @@ public class d_2 {
     /**
      * The configuration resource is not read; every tracker keeps its own hits.
      */
-    public Tracker a(int configResId) {
+    public Tracker newTracker(int configResId) {
         return new Tracker();
     }
 }

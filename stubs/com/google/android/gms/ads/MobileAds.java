@@ -6,7 +6,7 @@ import android.content.Context;
  * Stand-in for the mobile ads SDK's start-up call (the SDK is not served by any registry):
  * there is no ad network here, so it does nothing.
  */
-public class j {
-    public static void a(Context context, String appId) {
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
     }
 }
