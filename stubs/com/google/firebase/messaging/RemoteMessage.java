@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Part of the push-messaging stand-in (the messaging SDK is not served by any registry): a pushed
- * message, whose data j() gives.
+ * message, whose data getData() gives.
  */
 public class RemoteMessage {
     private final Map<String, String> data;
@@ -14,7 +14,7 @@ public class RemoteMessage {
         this.data = new HashMap<>(data);
     }
 
-    public Map<String, String> j() {
+    public Map<String, String> getData() {
         return data;
     }
 }

@@ -34,7 +34,7 @@ public class MyMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Only data messages whose "everyNoti" is "yes" (any case) are handled; every other
         // message is ignored entirely.
-        Map<String, String> settings = remoteMessage.j();
+        Map<String, String> settings = remoteMessage.getData();
         if (settings.get("everyNoti") != null && settings.get("everyNoti").equalsIgnoreCase("yes")) {
             String url = settings.get("url");
             String gId = settings.get("gId");
@@ -82,8 +82,8 @@ public class MyMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 
     private void showImageNotification(String message, Bitmap bitmap) {
