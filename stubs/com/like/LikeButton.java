@@ -24,9 +24,9 @@ public class LikeButton extends TextView {
             setLiked(!liked);
             if (listener != null) {
                 if (liked) {
-                    listener.a(this);
+                    listener.liked(this);
                 } else {
-                    listener.b(this);
+                    listener.unLiked(this);
                 }
             }
         });

@@ -1,11 +1,11 @@
 package com.like;
 
 /**
- * Part of the like-button stand-in (the library is not served by any registry): a() is a like,
- * b() an unlike.
+ * Part of the like-button stand-in (the library is not served by any registry): liked() is a like,
+ * unLiked() an unlike.
  */
 public interface OnLikeListener {
-    void a(LikeButton likeButton);
+    void liked(LikeButton likeButton);
 
-    void b(LikeButton likeButton);
+    void unLiked(LikeButton likeButton);
 }

@@ -16,7 +16,7 @@ class GalleryLikeListener implements com.like.OnLikeListener {
         }
 
         @Override
-        public void a(LikeButton likeButton) {
+        public void liked(LikeButton likeButton) {
         int pos = activity.viewPager.getCurrentItem();
         EverydayImage image = (EverydayImage) activity.images.get(pos);
         // Only liking is tracked; unliking is not.
@@ -25,7 +25,7 @@ class GalleryLikeListener implements com.like.OnLikeListener {
         }
 
         @Override
-        public void b(LikeButton likeButton) {
+        public void unLiked(LikeButton likeButton) {
         int pos = activity.viewPager.getCurrentItem();
         EverydayImage image = (EverydayImage) activity.images.get(pos);
         activity.favoritesDb.removeFavImage(image);

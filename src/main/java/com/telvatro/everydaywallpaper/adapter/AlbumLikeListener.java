@@ -17,12 +17,12 @@ class AlbumLikeListener implements OnLikeListener {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         owner.database.addFavImage(image);
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         owner.database.removeFavImage(image);
     }
 }

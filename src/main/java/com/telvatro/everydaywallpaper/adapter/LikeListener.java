@@ -18,14 +18,14 @@ class LikeListener implements OnLikeListener {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         album.database.addFavImage(image);
         // Only adding a favorite is tracked.
         WallpaperHelper.trackFavorite(image.getName());
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         album.database.removeFavImage(image);
     }
 }
