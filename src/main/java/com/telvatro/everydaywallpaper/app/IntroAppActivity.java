@@ -6,14 +6,15 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.TypefaceSpan;
 
-import b.e.a.a.g;
-import b.e.a.b.d_2;
+import com.heinrichreimersoftware.materialintro.app.IntroActivity;
+import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
+import com.telvatro.everydaywallpaper.pro.R;
 
 /**
  * Intro screen that shows four slides, each with title, description, image, two colours and the
  * same layout.
  */
-public class IntroAppActivity extends g {
+public class IntroAppActivity extends IntroActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +39,9 @@ public class IntroAppActivity extends g {
 			fontFamily = "sans serif";
 		}
 		typefaceSpan = new TypefaceSpan(fontFamily);
-	final SpannableString title = SpannableString.valueOf(getString(com.telvatro.everydaywallpaper.pro.R.string.label_intro));
-	// The span covers the whole title, from 0 to its length.
-	title.setSpan(typefaceSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		final SpannableString title = SpannableString.valueOf(getString(com.telvatro.everydaywallpaper.pro.R.string.label_intro));
+		// The span covers the whole title, from 0 to its length.
+		title.setSpan(typefaceSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		a(title);
 		// Passes 500 milliseconds to the intro screen.
 		a(500l);
@@ -48,47 +49,47 @@ public class IntroAppActivity extends g {
 		// The fast_out_slow_in interpolator resource exists only from Lollipop, so it is set only
 		// there.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-		n(android.R.interpolator.fast_out_slow_in);
-	}
-	
-	d_2.a_2 slide1 = new d_2.a_2();
-		slide1.f(com.telvatro.everydaywallpaper.pro.R.string.intro_title_1);
-		slide1.c(com.telvatro.everydaywallpaper.pro.R.string.intro_description_1);
-		slide1.d(com.telvatro.everydaywallpaper.pro.R.drawable.gallery_main);
-		slide1.a(com.telvatro.everydaywallpaper.pro.R.color.intro_color_1);
-		slide1.b(com.telvatro.everydaywallpaper.pro.R.color.intro_color_1);
-		slide1.e(com.telvatro.everydaywallpaper.pro.R.layout.slide_canteen);
-		a(slide1.a());
-		
-		
-		d_2.a_2 slide2 = new d_2.a_2();
-		slide2.f(com.telvatro.everydaywallpaper.pro.R.string.intro_title_2);
-		slide2.c(com.telvatro.everydaywallpaper.pro.R.string.intro_description_2);
-		slide2.d(com.telvatro.everydaywallpaper.pro.R.drawable.loop_logo);
-		slide2.a(com.telvatro.everydaywallpaper.pro.R.color.intro_color_2);
-		slide2.b(com.telvatro.everydaywallpaper.pro.R.color.intro_color_2);
-		slide2.e(com.telvatro.everydaywallpaper.pro.R.layout.slide_canteen);
-		a(slide2.a());
+			n(android.R.interpolator.fast_out_slow_in);
+		}
+
+		SimpleSlide.Builder slide1 = new SimpleSlide.Builder();
+		slide1.title(R.string.intro_title_1);
+		slide1.description(R.string.intro_description_1);
+		slide1.image(R.drawable.gallery_main);
+		slide1.background(R.color.intro_color_1);
+		slide1.backgroundDark(R.color.intro_color_1);
+		slide1.layout(R.layout.slide_canteen);
+		addSlide(slide1.build());
 
 
-	d_2.a_2 slide3 = new d_2.a_2();
-		slide3.f(com.telvatro.everydaywallpaper.pro.R.string.personalize);
-		slide3.c(com.telvatro.everydaywallpaper.pro.R.string.intro_description_3);
-		slide3.d(com.telvatro.everydaywallpaper.pro.R.drawable.pesonalize);
-		slide3.a(com.telvatro.everydaywallpaper.pro.R.color.intro_color_3);
-		slide3.b(com.telvatro.everydaywallpaper.pro.R.color.intro_color_3);
-		slide3.e(com.telvatro.everydaywallpaper.pro.R.layout.slide_canteen);
-		a(slide3.a());
+		SimpleSlide.Builder slide2 = new SimpleSlide.Builder();
+		slide2.title(R.string.intro_title_2);
+		slide2.description(R.string.intro_description_2);
+		slide2.image(R.drawable.loop_logo);
+		slide2.background(R.color.intro_color_2);
+		slide2.backgroundDark(R.color.intro_color_2);
+		slide2.layout(R.layout.slide_canteen);
+		addSlide(slide2.build());
 
 
-	d_2.a_2 slide4 = new d_2.a_2();
-		slide4.f(com.telvatro.everydaywallpaper.pro.R.string.intro_title_4);
-		slide4.c(com.telvatro.everydaywallpaper.pro.R.string.intro_description_4);
-		slide4.d(com.telvatro.everydaywallpaper.pro.R.drawable.intro_4);
-		slide4.a(com.telvatro.everydaywallpaper.pro.R.color.intro_color_4);
-		slide4.b(com.telvatro.everydaywallpaper.pro.R.color.intro_color_4);
-		slide4.e(com.telvatro.everydaywallpaper.pro.R.layout.slide_canteen);
-		a(slide4.a());
+		SimpleSlide.Builder slide3 = new SimpleSlide.Builder();
+		slide3.title(R.string.personalize);
+		slide3.description(R.string.intro_description_3);
+		slide3.image(R.drawable.pesonalize);
+		slide3.background(R.color.intro_color_3);
+		slide3.backgroundDark(R.color.intro_color_3);
+		slide3.layout(R.layout.slide_canteen);
+		addSlide(slide3.build());
+
+
+		SimpleSlide.Builder slide4 = new SimpleSlide.Builder();
+		slide4.title(R.string.intro_title_4);
+		slide4.description(R.string.intro_description_4);
+		slide4.image(R.drawable.intro_4);
+		slide4.background(R.color.intro_color_4);
+		slide4.backgroundDark(R.color.intro_color_4);
+		slide4.layout(R.layout.slide_canteen);
+		addSlide(slide4.build());
 
 		// Called after all four slides are added.
 		z();

@@ -1,4 +1,4 @@
-package b.e.a.a;
+package com.heinrichreimersoftware.materialintro.app;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.a.b.d_2;
+import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ import java.util.List;
  * colour. A button below moves to the next slide; on the last one it shows the label given to
  * a(CharSequence) and ends the intro.
  */
-public class g extends AppCompatActivity {
-    private final List<d_2> slides = new ArrayList<>();
+public class IntroActivity extends AppCompatActivity {
+    private final List<SimpleSlide> slides = new ArrayList<>();
     private FrameLayout page;
     private Button next;
     private CharSequence doneLabel = "Done";
@@ -81,7 +81,7 @@ public class g extends AppCompatActivity {
     public void n(int interpolator) {
     }
 
-    public void a(d_2 slide) {
+    public void addSlide(SimpleSlide slide) {
         slides.add(slide);
     }
 
@@ -92,7 +92,7 @@ public class g extends AppCompatActivity {
 
     private void show(int index) {
         position = index;
-        d_2 slide = slides.get(index);
+        SimpleSlide slide = slides.get(index);
         page.removeAllViews();
         View view = getLayoutInflater().inflate(slide.layout, page, false);
         view.setBackgroundColor(ContextCompat.getColor(this, slide.background));

@@ -1,10 +1,10 @@
-package b.e.a.b;
+package com.heinrichreimersoftware.materialintro.slide;
 
 /**
  * Part of the intro-slides stand-in (the library is not served by any registry): one slide, its
- * title, description, image, background colours and layout, made by the builder a_2.
+ * title, description, image, background colours and layout, made by its Builder.
  */
-public class d_2 {
+public class SimpleSlide {
     public final int title;
     public final int description;
     public final int image;
@@ -12,7 +12,7 @@ public class d_2 {
     public final int backgroundDark;
     public final int layout;
 
-    d_2(a_2 builder) {
+    SimpleSlide(Builder builder) {
         title = builder.title;
         description = builder.description;
         image = builder.image;
@@ -21,7 +21,7 @@ public class d_2 {
         layout = builder.layout;
     }
 
-    public static class a_2 {
+    public static class Builder {
         int title;
         int description;
         int image;
@@ -30,43 +30,43 @@ public class d_2 {
         int layout;
 
         /** The title's string resource. */
-        public a_2 f(int title) {
+        public Builder title(int title) {
             this.title = title;
             return this;
         }
 
         /** The description's string resource. */
-        public a_2 c(int description) {
+        public Builder description(int description) {
             this.description = description;
             return this;
         }
 
         /** The image's drawable resource. */
-        public a_2 d(int image) {
+        public Builder image(int image) {
             this.image = image;
             return this;
         }
 
         /** The background colour resource. */
-        public a_2 a(int background) {
+        public Builder background(int background) {
             this.background = background;
             return this;
         }
 
         /** The darker background colour resource, for the status bar. */
-        public a_2 b(int backgroundDark) {
+        public Builder backgroundDark(int backgroundDark) {
             this.backgroundDark = backgroundDark;
             return this;
         }
 
         /** The slide's layout resource. */
-        public a_2 e(int layout) {
+        public Builder layout(int layout) {
             this.layout = layout;
             return this;
         }
 
-        public d_2 a() {
-            return new d_2(this);
+        public SimpleSlide build() {
+            return new SimpleSlide(this);
         }
     }
 }
