@@ -138,7 +138,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
                 showDownloadNotification(1283, currentImage, action);
                 BackgroundExecutor.getInstance().executor.execute(() -> {
                     sendProgressBroadcast(getString(R.string.status_please_wait), true);
-                    performAction2(currentImage, action, WallpaperHelper.parseUri(currentImage.getPath()), notificationsEnabled);
+                    performAction(currentImage, action, WallpaperHelper.parseUri(currentImage.getPath()), notificationsEnabled);
                     if (notificationsEnabled) {
                         sendProgressBroadcast(getCompletionMessage(action), true);
                         sendProgressBroadcast(getCompletionMessage(action), false);
@@ -198,7 +198,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
      * performing custom action for downloaded images.
      * like setting wallpaper, adding it to the gallery or sharing it.
      */
-    private void performAction2(EverydayImage everydayImage, int action, Uri destinationUri, boolean showNotification) {
+    private void performAction(EverydayImage everydayImage, int action, Uri destinationUri, boolean showNotification) {
         Log.d("Download Manager", "performAction() called with: everydayImage = [" + everydayImage + "], action = [" + action + "], destinationUri = [" + destinationUri + "]");
         switch (action) {
             //APPLY WALLPAPER
@@ -302,9 +302,8 @@ public class DownloadManager extends Service implements DownloadStatusListener {
             return;
         }
         WallpaperItem task = pendingTasks.get(downloadRequest.hashCode());
-        // isCropped holds the notifications-enabled flag passed when the task was built; without
-        // it progress stays silent.
-        if (task.isCropped()) {
+        // Without notifications enabled, progress stays silent.
+        if (task.isNotificationsEnabled()) {
             if (totalSizes.get(downloadRequest.hashCode()) == null) {
                 totalSizes.put(downloadRequest.hashCode(), formatFileSize(totalBytes));
             }
@@ -356,7 +355,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
         WallpaperItem task = pendingTasks.get(downloadRequest.hashCode());
         // A matching file may have appeared while this request waited in the queue; then the
         // action runs on it and no download starts.
-        if (handleImageAction(task.getImage(), task.getTotal(), task.isCropped())) {
+        if (handleImageAction(task.getImage(), task.getAction(), task.isNotificationsEnabled())) {
             pendingTasks.remove(downloadRequest.hashCode());
             return;
         }
@@ -385,15 +384,15 @@ public class DownloadManager extends Service implements DownloadStatusListener {
         Uri uri = Uri.parse(to.getPath());
         WallpaperItem task = pendingTasks.get(downloadRequest.hashCode());
         pendingTasks.remove(downloadRequest.hashCode());
-        if (task.isCropped()) {
-            sendProgressBroadcast(getCompletionMessage(task.getTotal()), false);
+        if (task.isNotificationsEnabled()) {
+            sendProgressBroadcast(getCompletionMessage(task.getAction()), false);
         }
         BackgroundExecutor.getInstance().executor.execute(() -> {
-            performAction2(task.getImage(), task.getTotal(), Uri.fromFile(to), task.isCropped());
+            performAction(task.getImage(), task.getAction(), Uri.fromFile(to), task.isNotificationsEnabled());
             stopForeground(true);
             // Only gallery saves get a tap-to-open completion notification, and only when
             // notifications are enabled.
-            if (task.isCropped() && task.getTotal() == 2) {
+            if (task.isNotificationsEnabled() && task.getAction() == 2) {
                 showCompleteNotification(task.getImage().getName(), uri);
                 updateNotification(downloadRequest.hashCode());
             }
@@ -408,7 +407,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
         // Code 1008 is treated as a user cancel; every other code gets the generic retry message.
         String message = errorCode == 1008 ? "Download cancelled" : "Unable to proceed Please try again later!";
         stopForeground(true);
-        if (task.isCropped()) {
+        if (task.isNotificationsEnabled()) {
             notificationBuilder = new NotificationCompat.Builder(this, "NEW_FOREGROUND_NOTI_NEW");
             notificationBuilder.setContentTitle(task.getImage().getName());
             notificationBuilder.setContentText(message);
@@ -483,7 +482,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
                     copyFile(getDownloadPath(everydayImage), getCachePath(everydayImage));
                     sendProgressBroadcast(getCompletionMessage(action), false);
                     BackgroundExecutor.getInstance().executor.execute(() -> {
-                        performAction2(everydayImage, 2, destinationUri, showNotification);
+                        performAction(everydayImage, 2, destinationUri, showNotification);
                         stopForeground(true);
                         showCompleteNotification(everydayImage.getName(), destinationUri);
                         // Uses the image's hashCode as notification id, unlike downloads, which
@@ -495,7 +494,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
             } else {
                 BackgroundExecutor.getInstance().executor.execute(() -> {
                     sendProgressBroadcast(getString(R.string.status_please_wait), true);
-                    performAction2(everydayImage, action, Uri.fromFile(file), showNotification);
+                    performAction(everydayImage, action, Uri.fromFile(file), showNotification);
                     if (showNotification) {
                         sendProgressBroadcast(getCompletionMessage(action), true);
                         sendProgressBroadcast(getCompletionMessage(action), false);
@@ -580,17 +579,16 @@ public class DownloadManager extends Service implements DownloadStatusListener {
     private void showTaskNotification(int id, WallpaperItem wallpaperItem) {
         notificationBuilder = new NotificationCompat.Builder(DownloadManager.this, "NEW_FOREGROUND_NOTI_NEW");
         notificationBuilder.setContentTitle(wallpaperItem.getImage().getName());
-        notificationBuilder.setContentText(getStatusMessage(wallpaperItem.getTotal()));
-        notificationBuilder.setSmallIcon(wallpaperItem.isCropped() ? android.R.drawable.stat_sys_download : getNotificationIcon());
+        notificationBuilder.setContentText(getStatusMessage(wallpaperItem.getAction()));
+        notificationBuilder.setSmallIcon(wallpaperItem.isNotificationsEnabled() ? android.R.drawable.stat_sys_download : getNotificationIcon());
         //Intent
         Intent intentClose = new Intent(this, DownloadManager.class);
         intentClose.setAction("close");
         intentClose.putExtra("notificationId", id);
         PendingIntent piClose = PendingIntent.getService(this, id, intentClose, PendingIntent.FLAG_ONE_SHOT);
         notificationBuilder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Cancel", piClose);
-        // Foreground id is the task index, which is the request hashCode, so later updates reach
-        // this notification.
-        startForeground(wallpaperItem.getIndex(), notificationBuilder.build());
+        // The notification id is the request hashCode, so later updates reach this notification.
+        startForeground(wallpaperItem.getNotificationId(), notificationBuilder.build());
     }
 
     private void showCompleteNotification(String title, Uri uri) {

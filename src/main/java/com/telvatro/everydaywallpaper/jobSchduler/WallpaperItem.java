@@ -3,38 +3,38 @@ package com.telvatro.everydaywallpaper.jobSchduler;
 import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
 
 /**
- * Holds one wallpaper queued for download together with its position (index out of total) in the
- * batch.
+ * Holds one wallpaper queued for download together with the action to run on it, whether it
+ * shows notifications and the id of its notification.
  */
 public class WallpaperItem {
     private EverydayImage image;
-    private boolean cropped;
+    private boolean notificationsEnabled;
     private boolean greyMode;
-    private int index;
-    private int total;
+    private int notificationId;
+    private int action;
 
 
-    public WallpaperItem(EverydayImage image, boolean cropped, boolean greyMode, int index, int total) {
-        this.cropped = cropped;
+    public WallpaperItem(EverydayImage image, boolean notificationsEnabled, boolean greyMode, int notificationId, int action) {
+        this.notificationsEnabled = notificationsEnabled;
         this.greyMode = greyMode;
-        this.index = index;
+        this.notificationId = notificationId;
         this.image = image;
-        this.total = total;
+        this.action = action;
     }
 
-    public int getTotal() {
-        return total;
+    public int getAction() {
+        return action;
     }
 
-    public int getIndex() {
-        return index;
+    public int getNotificationId() {
+        return notificationId;
     }
 
     public EverydayImage getImage() {
         return image;
     }
 
-    public boolean isCropped() {
-        return cropped;
+    public boolean isNotificationsEnabled() {
+        return notificationsEnabled;
     }
 }
