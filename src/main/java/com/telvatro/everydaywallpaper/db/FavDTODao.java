@@ -16,12 +16,12 @@ public class FavDTODao extends org.greenrobot.greendao.AbstractDao<FavDto, Long>
          * Each property's first argument is its column position; the cursor reader uses the same
          * positions as offsets from its start.
          */
-        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "photoId", false, "PHOTO_ID");
-        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "title", false, "TITLE");
-        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, String.class, "category", false, "CATEGORY");
-        public final static org.greenrobot.greendao.Property e = new org.greenrobot.greendao.Property(4, String.class, "url", false, "URL");
-        public final static org.greenrobot.greendao.Property f = new org.greenrobot.greendao.Property(5, String.class, "thumbnail", false, "THUMBNAIL");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property PhotoId = new org.greenrobot.greendao.Property(1, String.class, "photoId", false, "PHOTO_ID");
+        public final static org.greenrobot.greendao.Property Title = new org.greenrobot.greendao.Property(2, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property Category = new org.greenrobot.greendao.Property(3, String.class, "category", false, "CATEGORY");
+        public final static org.greenrobot.greendao.Property Url = new org.greenrobot.greendao.Property(4, String.class, "url", false, "URL");
+        public final static org.greenrobot.greendao.Property Thumbnail = new org.greenrobot.greendao.Property(5, String.class, "thumbnail", false, "THUMBNAIL");
     }
 
 

@@ -12,17 +12,17 @@ public class FavGalleryDTODao extends org.greenrobot.greendao.AbstractDao<SavedI
     public static final String TABLENAME = "FAV_GALLERY_DTO";
 
     public static class Properties {
-        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
         /**
          * "gallary" is the spelling used in both the property and the column name; renaming one
          * breaks the mapping to existing data.
          */
-        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "gallaryID", false, "GALLARY_ID");
-        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "url", false, "URL");
-        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, String.class, "localPath", false, "LOCAL_PATH");
-        public final static org.greenrobot.greendao.Property e = new org.greenrobot.greendao.Property(4, boolean.class, "local", false, "LOCAL");
-        public final static org.greenrobot.greendao.Property f = new org.greenrobot.greendao.Property(5, boolean.class, "fav", false, "FAV");
-        public final static org.greenrobot.greendao.Property g = new org.greenrobot.greendao.Property(6, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property GallaryID = new org.greenrobot.greendao.Property(1, String.class, "gallaryID", false, "GALLARY_ID");
+        public final static org.greenrobot.greendao.Property Url = new org.greenrobot.greendao.Property(2, String.class, "url", false, "URL");
+        public final static org.greenrobot.greendao.Property LocalPath = new org.greenrobot.greendao.Property(3, String.class, "localPath", false, "LOCAL_PATH");
+        public final static org.greenrobot.greendao.Property Local = new org.greenrobot.greendao.Property(4, boolean.class, "local", false, "LOCAL");
+        public final static org.greenrobot.greendao.Property Fav = new org.greenrobot.greendao.Property(5, boolean.class, "fav", false, "FAV");
+        public final static org.greenrobot.greendao.Property Title = new org.greenrobot.greendao.Property(6, String.class, "title", false, "TITLE");
     }
 
 

@@ -12,12 +12,12 @@ public class GallaryDTODao extends org.greenrobot.greendao.AbstractDao<GalleryEn
     public static final String TABLENAME = "GALLARY_DTO";
 
     public static class Properties {
-        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "title", false, "TITLE");
-        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "serverGallaryID", false, "SERVER_GALLARY_ID");
-        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, boolean.class, "isLocalGallery", false, "IS_LOCAL_GALLERY");
-        public final static org.greenrobot.greendao.Property e = new org.greenrobot.greendao.Property(4, int.class, "imageCount", false, "IMAGE_COUNT");
-        public final static org.greenrobot.greendao.Property f = new org.greenrobot.greendao.Property(5, boolean.class, "isFav", false, "IS_FAV");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Title = new org.greenrobot.greendao.Property(1, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property ServerGallaryID = new org.greenrobot.greendao.Property(2, String.class, "serverGallaryID", false, "SERVER_GALLARY_ID");
+        public final static org.greenrobot.greendao.Property IsLocalGallery = new org.greenrobot.greendao.Property(3, boolean.class, "isLocalGallery", false, "IS_LOCAL_GALLERY");
+        public final static org.greenrobot.greendao.Property ImageCount = new org.greenrobot.greendao.Property(4, int.class, "imageCount", false, "IMAGE_COUNT");
+        public final static org.greenrobot.greendao.Property IsFav = new org.greenrobot.greendao.Property(5, boolean.class, "isFav", false, "IS_FAV");
     }
 
     private DaoSession session;

@@ -16,14 +16,14 @@ public class HistroyDTODao extends org.greenrobot.greendao.AbstractDao<HistoryIm
      * reader.
      */
     public static class Properties {
-        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "photoId", false, "PHOTO_ID");
-        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "title", false, "TITLE");
-        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, String.class, "category", false, "CATEGORY");
-        public final static org.greenrobot.greendao.Property e = new org.greenrobot.greendao.Property(4, String.class, "url", false, "URL");
-        public final static org.greenrobot.greendao.Property f = new org.greenrobot.greendao.Property(5, String.class, "thumbnail", false, "THUMBNAIL");
-        public final static org.greenrobot.greendao.Property g = new org.greenrobot.greendao.Property(6, String.class, "path", false, "PATH");
-        public final static org.greenrobot.greendao.Property h = new org.greenrobot.greendao.Property(7, boolean.class, "isLocal", false, "IS_LOCAL");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property PhotoId = new org.greenrobot.greendao.Property(1, String.class, "photoId", false, "PHOTO_ID");
+        public final static org.greenrobot.greendao.Property Title = new org.greenrobot.greendao.Property(2, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property Category = new org.greenrobot.greendao.Property(3, String.class, "category", false, "CATEGORY");
+        public final static org.greenrobot.greendao.Property Url = new org.greenrobot.greendao.Property(4, String.class, "url", false, "URL");
+        public final static org.greenrobot.greendao.Property Thumbnail = new org.greenrobot.greendao.Property(5, String.class, "thumbnail", false, "THUMBNAIL");
+        public final static org.greenrobot.greendao.Property Path = new org.greenrobot.greendao.Property(6, String.class, "path", false, "PATH");
+        public final static org.greenrobot.greendao.Property IsLocal = new org.greenrobot.greendao.Property(7, boolean.class, "isLocal", false, "IS_LOCAL");
     }
 
 

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
 
@@ -16,10 +15,10 @@ public class ImagesDTODao extends org.greenrobot.greendao.AbstractDao<HistoryEnt
     public static final String TABLENAME = "IMAGES_DTO";
 
     public static class Properties {
-        public final static org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "title", false, "TITLE");
-        public final static org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "path", false, "PATH");
-        public final static org.greenrobot.greendao.Property d = new org.greenrobot.greendao.Property(3, long.class, "gallaryId", false, "GALLARY_ID");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Title = new org.greenrobot.greendao.Property(1, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property Path = new org.greenrobot.greendao.Property(2, String.class, "path", false, "PATH");
+        public final static org.greenrobot.greendao.Property GallaryId = new org.greenrobot.greendao.Property(3, long.class, "gallaryId", false, "GALLARY_ID");
     }
 
     /**
@@ -138,7 +137,7 @@ public class ImagesDTODao extends org.greenrobot.greendao.AbstractDao<HistoryEnt
                 QueryBuilder<HistoryEntry> queryBuilder = queryBuilder();
                 // Placeholder condition on GALLARY_ID; the actual value is set on each call as
                 // parameter 0.
-                queryBuilder.where(Properties.d.eq(null), new WhereCondition[0]);
+                queryBuilder.where(Properties.GallaryId.eq(null));
                 imagesQuery = queryBuilder.build();
             }
         }

@@ -11,9 +11,9 @@ public class PushNotificationDTODao extends org.greenrobot.greendao.AbstractDao<
     public static final String TABLENAME = "PUSH_NOTIFICATION_DTO";
 
     public static class Properties {
-        public static final org.greenrobot.greendao.Property a = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
-        public static final org.greenrobot.greendao.Property b = new org.greenrobot.greendao.Property(1, String.class, "url", false, "URL");
-        public static final org.greenrobot.greendao.Property c = new org.greenrobot.greendao.Property(2, String.class, "gallaryId", false, "GALLARY_ID");
+        public static final org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public static final org.greenrobot.greendao.Property Url = new org.greenrobot.greendao.Property(1, String.class, "url", false, "URL");
+        public static final org.greenrobot.greendao.Property GallaryId = new org.greenrobot.greendao.Property(2, String.class, "gallaryId", false, "GALLARY_ID");
     }
 
     public PushNotificationDTODao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -47,7 +47,7 @@ public class PushNotificationDTODao extends org.greenrobot.greendao.AbstractDao<
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            stmt.bindLong(1, id.longValue());
+            stmt.bindLong(1, id);
         }
         String id1 = entity.getUrl();
         if (id1 != null) {

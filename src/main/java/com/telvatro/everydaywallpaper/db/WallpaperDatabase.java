@@ -15,7 +15,6 @@ import com.telvatro.everydaywallpaper.dataobject.Title;
 import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +72,7 @@ public class WallpaperDatabase {
      */
     public List<Photo> getGalleryPhotos(String galleryId) {
         List<Photo> photos = new ArrayList();
-        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().load(Long.valueOf(Long.parseLong(galleryId)));
+        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().load(Long.parseLong(galleryId));
         if (dtoGallery == null) {
             return photos;
         }
@@ -99,8 +98,8 @@ public class WallpaperDatabase {
      */
     public boolean addGallery(String name, List<Uri> eImages) {
         QueryBuilder<GalleryEntity> queryBuilder = this.daoSession.getGallaryDao().queryBuilder();
-        queryBuilder.where(GallaryDTODao.Properties.b.eq(name), new WhereCondition[0]);
-        if (((GalleryEntity) queryBuilder.unique()) != null) {
+        queryBuilder.where(GallaryDTODao.Properties.Title.eq(name));
+        if (queryBuilder.unique() != null) {
             return false;
         }
         GalleryEntity mGallery = new GalleryEntity();
@@ -128,13 +127,13 @@ public class WallpaperDatabase {
      */
     public boolean updateGallery(String oldName, String name, List<Uri> eImages) {
         QueryBuilder<GalleryEntity> queryBuilder = this.daoSession.getGallaryDao().queryBuilder();
-        queryBuilder.where(GallaryDTODao.Properties.b.eq(name), new WhereCondition[0]);
+        queryBuilder.where(GallaryDTODao.Properties.Title.eq(name));
         // The new name may only be taken by the gallery being renamed
-        if (!(((GalleryEntity) queryBuilder.unique()) == null || oldName.equals(name))) {
+        if (!(queryBuilder.unique() == null || oldName.equals(name))) {
             return false;
         }
         queryBuilder = this.daoSession.getGallaryDao().queryBuilder();
-        queryBuilder.where(GallaryDTODao.Properties.b.eq(oldName), new WhereCondition[0]);
+        queryBuilder.where(GallaryDTODao.Properties.Title.eq(oldName));
         GalleryEntity mGallery = queryBuilder.unique();
         if (mGallery != null) {
             this.daoSession.getImagesDao().deleteInTx(mGallery.getImages());
@@ -160,13 +159,13 @@ public class WallpaperDatabase {
      * galleryId must parse as a long, or NumberFormatException is thrown before any query runs.
      */
     public void removeFavGallery(String galleryId) {
-        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().load(Long.valueOf(Long.parseLong(galleryId)));
+        GalleryEntity dtoGallery = this.daoSession.getGallaryDao().load(Long.parseLong(galleryId));
         if (dtoGallery != null) {
             this.daoSession.getImagesDao().deleteInTx(dtoGallery.getImages());
             this.daoSession.getGallaryDao().delete(dtoGallery);
         }
         QueryBuilder<SavedImage> queryBuilder = this.daoSession.getFavGalleryDao().queryBuilder();
-        queryBuilder.where(FavGalleryDTODao.Properties.b.eq(galleryId), new WhereCondition[0]);
+        queryBuilder.where(FavGalleryDTODao.Properties.GallaryID.eq(galleryId));
         queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         this.daoSession.clear();
     }
@@ -216,7 +215,7 @@ public class WallpaperDatabase {
     public void removeFavImage(EverydayImage image) {
         try {
             QueryBuilder<FavDto> queryBuilder = this.daoSession.getFavDao().queryBuilder();
-            queryBuilder.where(FavDTODao.Properties.b.eq(image.getId()), new WhereCondition[0]);
+            queryBuilder.where(FavDTODao.Properties.PhotoId.eq(image.getId()));
             FavDto dto = queryBuilder.unique();
             if (dto != null) {
                 this.daoSession.getFavDao().delete(dto);
@@ -250,7 +249,7 @@ public class WallpaperDatabase {
         // Past 100 entries, everything after the first 100 in query order is removed
         if (getHistoryCount() > 100) {
             QueryBuilder<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().queryBuilder();
-            queryBuilder.orderDesc(HistroyDTODao.Properties.a);
+            queryBuilder.orderDesc(HistroyDTODao.Properties.Id);
             List<HistoryImageEntity> listHistoryImages = queryBuilder.list();
             for (int i = 100; i < listHistoryImages.size(); i++) {
                 this.daoSession.getHistoryDao().delete(listHistoryImages.get(i));
@@ -284,7 +283,7 @@ public class WallpaperDatabase {
      */
     public void trimHistory() {
         QueryBuilder<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().queryBuilder();
-        queryBuilder.orderAsc(HistroyDTODao.Properties.a);
+        queryBuilder.orderAsc(HistroyDTODao.Properties.Id);
         List<HistoryImageEntity> historyImageEntities = queryBuilder.list();
         // Moves the first two history entries back into the next-wallpaper queue
         if (getHistoryCount() >= 2) {
@@ -302,7 +301,7 @@ public class WallpaperDatabase {
      */
     public NextWallpaperImage popNextWallpaper() {
         QueryBuilder<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().queryBuilder();
-        queryBuilder.limit(Integer.valueOf(1));
+        queryBuilder.limit(1);
         List<FavImageEntity> entitys = queryBuilder.list();
         if (entitys == null || entitys.isEmpty()) {
             return null;
@@ -322,7 +321,7 @@ public class WallpaperDatabase {
      */
     public PushNotification popPushNotification() {
         QueryBuilder<PushNotificationDTO> queryBuilder = this.daoSession.getPushNotificationDao().queryBuilder();
-        queryBuilder.limit(Integer.valueOf(1));
+        queryBuilder.limit(1);
         List<PushNotificationDTO> entitys = queryBuilder.list();
         if (entitys == null || entitys.isEmpty()) {
             return null;
@@ -339,7 +338,7 @@ public class WallpaperDatabase {
     public List<NextWallpaperImage> getNextWallpapers() {
         List<NextWallpaperImage> images = new ArrayList<>();
         QueryBuilder<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().queryBuilder();
-        queryBuilder.orderAsc(NextWallpaperDTODao.Properties.a);
+        queryBuilder.orderAsc(NextWallpaperDTODao.Properties.Id);
         for (FavImageEntity nextWallpaperEntity : queryBuilder.list()) {
             images.add(new NextWallpaperImage.Builder().withId(nextWallpaperEntity.getTitle()).withTitle(nextWallpaperEntity.getAuthor()).withUrl(nextWallpaperEntity.getFullUrl()).withDownloadUrl(nextWallpaperEntity.getSource()).withAuthor(nextWallpaperEntity.getThumbnail()).withFavorite(true).withPath(nextWallpaperEntity.getSourceId()).withSelected(nextWallpaperEntity.isSeen()).build());
         }
@@ -352,10 +351,10 @@ public class WallpaperDatabase {
      */
     public boolean hasImage(EverydayImage image) {
         QueryBuilder<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().queryBuilder();
-        queryBuilder.where(NextWallpaperDTODao.Properties.b.eq(image.getId()), new WhereCondition[0]);
+        queryBuilder.where(NextWallpaperDTODao.Properties.PhotoId.eq(image.getId()));
         if (queryBuilder.count() <= 0) {
             QueryBuilder<HistoryImageEntity> queryBuilderHis = this.daoSession.getHistoryDao().queryBuilder();
-            queryBuilderHis.where(HistroyDTODao.Properties.b.eq(image.getId()), new WhereCondition[0]);
+            queryBuilderHis.where(HistroyDTODao.Properties.PhotoId.eq(image.getId()));
             if (queryBuilderHis.count() <= 0) {
                 return false;
             }
@@ -366,7 +365,7 @@ public class WallpaperDatabase {
     public List<FavImage> getFavImages() {
         List<FavImage> images = new ArrayList<>();
         QueryBuilder<FavDto> queryBuilder = this.daoSession.getFavDao().queryBuilder();
-        queryBuilder.orderDesc(FavDTODao.Properties.a);
+        queryBuilder.orderDesc(FavDTODao.Properties.Id);
         for (FavDto dto : queryBuilder.list()) {
             images.add(new FavImage.Builder().setId(dto.getPhotoId()).setName(dto.getTitle()).setUrl(dto.getUrl()).setThumbnailUrl(dto.getThumbnail()).setTitle(dto.getCategory()).setFavorite(true).build());
         }
@@ -376,7 +375,7 @@ public class WallpaperDatabase {
     public List<HistoryImage> getHistory() {
         List<HistoryImage> images = new ArrayList<>();
         QueryBuilder<HistoryImageEntity> queryBuilder = this.daoSession.getHistoryDao().queryBuilder();
-        queryBuilder.orderDesc(HistroyDTODao.Properties.a);
+        queryBuilder.orderDesc(HistroyDTODao.Properties.Id);
         for (HistoryImageEntity dto : queryBuilder.list()) {
             images.add(toHistoryImage(dto));
         }
@@ -413,13 +412,13 @@ public class WallpaperDatabase {
 
     public boolean isFavImage(EverydayImage image) {
         QueryBuilder<FavDto> queryBuilder = this.daoSession.getFavDao().queryBuilder();
-        queryBuilder.where(FavDTODao.Properties.b.eq(image.getId()), new WhereCondition[0]);
+        queryBuilder.where(FavDTODao.Properties.PhotoId.eq(image.getId()));
         return queryBuilder.count() > 0;
     }
 
     public NextWallpaperImage getNextWallpaper() {
         QueryBuilder<FavImageEntity> queryBuilder = this.daoSession.getNextWallpaperDao().queryBuilder();
-        queryBuilder.limit(Integer.valueOf(1));
+        queryBuilder.limit(1);
         List<FavImageEntity> entitys = queryBuilder.list();
         if (entitys == null || entitys.isEmpty()) {
             return null;

@@ -53,10 +53,10 @@ public class DatabaseTest extends AppTest {
         assertEquals("/p", history.getSourceId());
         assertTrue(history.isSeen());
         // PHOTO_ID holds the title field: the image id WallpaperDatabase looks up.
-        assertEquals(1, session.getHistoryDao().queryBuilder().where(HistroyDTODao.Properties.b.eq("h1")).count());
+        assertEquals(1, session.getHistoryDao().queryBuilder().where(HistroyDTODao.Properties.PhotoId.eq("h1")).count());
 
         session.getNextWallpaperDao().insert(new FavImageEntity(null, "n1", "name", "thumb", "http://f", "http://s", "/p", false));
-        assertEquals(1, session.getNextWallpaperDao().queryBuilder().where(NextWallpaperDTODao.Properties.b.eq("n1")).count());
+        assertEquals(1, session.getNextWallpaperDao().queryBuilder().where(NextWallpaperDTODao.Properties.PhotoId.eq("n1")).count());
 
         session.getPushNotificationDao().insert(new PushNotificationDTO(null, "body", "title"));
         PushNotificationDTO push = session.getPushNotificationDao().loadAll().get(0);
