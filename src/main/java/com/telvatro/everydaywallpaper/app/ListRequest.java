@@ -31,7 +31,7 @@ public class ListRequest<T> extends Request<List<T>> {
         this.typeToken = typeToken;
         this.headers = headers;
         this.listener = listener;
-        // All requests of this type share the retry policy from RequestUtils.
+        // All requests of this type share the retry policy from FlickrUrls.
         setRetryPolicy(FlickrUrls.RETRY_POLICY);
     }
 
@@ -53,34 +53,34 @@ public class ListRequest<T> extends Request<List<T>> {
             String json = new String(
                     response.data,
                     HttpHeaderParser.parseCharset(response.headers));
-            Cache.Entry aa = HttpHeaderParser.parseCacheHeaders(response);
+            Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
             // Headers that give no cache entry still get a fresh one, so the response is always
             // cached.
-            if (aa == null) {
-                aa = new Cache.Entry();
+            if (entry == null) {
+                entry = new Cache.Entry();
             }
             final long now = System.currentTimeMillis();
-            aa.data = response.data;
+            entry.data = response.data;
 
             // soft expiry after one hour, hard expiry after one day
-            aa.softTtl = (3600000L + now);
-            aa.ttl = (now + 86400000L);
+            entry.softTtl = (3600000L + now);
+            entry.ttl = (now + 86400000L);
 
             String serverDate = response.headers.get("Date");
             if (serverDate != null) {
-                aa.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);
+                entry.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);
             }
 
             String lastModified = response.headers.get("Last-Modified");
             if (lastModified != null) {
-                aa.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
+                entry.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
             }
 
-            aa.responseHeaders = response.headers;
+            entry.responseHeaders = response.headers;
 
 
 
-            return Response.success(gson.fromJson(json, typeToken.getType()), aa);
+            return Response.success(gson.fromJson(json, typeToken.getType()), entry);
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
 

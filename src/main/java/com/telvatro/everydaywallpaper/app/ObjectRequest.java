@@ -49,34 +49,34 @@ public class ObjectRequest<T> extends Request<T> {
             String json = new String(
                     response.data,
                     HttpHeaderParser.parseCharset(response.headers));
-            Cache.Entry aa = HttpHeaderParser.parseCacheHeaders(response);
+            Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
             // A cache entry is always produced, even when headers give none.
-            if (aa == null) {
-                aa = new Cache.Entry();
+            if (entry == null) {
+                entry = new Cache.Entry();
             }
             // Fixed client-side expiry: soft after one hour, hard after one day, whatever the
             // server sends.
             final long now = System.currentTimeMillis();
-            aa.data = response.data;
+            entry.data = response.data;
             // soft expiry after one hour, hard expiry after one day
-            aa.softTtl = (3600000L + now);
-            aa.ttl = (now + 86400000L);
+            entry.softTtl = (3600000L + now);
+            entry.ttl = (now + 86400000L);
 
             String serverDate = response.headers.get("Date");
             if (serverDate != null) {
-                aa.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);
+                entry.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);
             }
 
             String lastModified = response.headers.get("Last-Modified");
             if (lastModified != null) {
-                aa.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
+                entry.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
             }
 
-            aa.responseHeaders = response.headers;
+            entry.responseHeaders = response.headers;
 
 
 
-            return Response.success(gson.fromJson(json, clazz), aa);
+            return Response.success(gson.fromJson(json, clazz), entry);
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
 

@@ -30,7 +30,7 @@ class WallpaperDownloadListener implements DownloadStatusListener {
     }
 
     @Override
-    public void onProgress(DownloadRequest download, long importance, long poll, int reason) {
+    public void onProgress(DownloadRequest download, long totalBytes, long downloadedBytes, int progress) {
 
     }
 

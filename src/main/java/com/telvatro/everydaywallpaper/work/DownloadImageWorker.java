@@ -30,7 +30,7 @@ public class DownloadImageWorker extends Worker {
      * Starts at -1 so the first increment selects index 0; it is an instance field, so the count
      * starts over for each worker instance.
      */
-    private int retryCount = -1;
+    private int currentIndex = -1;
 
     private WallpaperDatabase database;
 
@@ -53,12 +53,12 @@ public class DownloadImageWorker extends Worker {
         // One image is left out of the count, so a queue of n images allows at most n-1 downloads
         // across calls, and never more than four (indices 0 to 3).
         int imagesCount = database.getNextWallpaperCount() - 1;
-        if (imagesCount > retryCount && retryCount < 3) {
+        if (imagesCount > currentIndex && currentIndex < 3) {
             List<NextWallpaperImage> allImages = database.getNextWallpapers();
-            retryCount++;
+            currentIndex++;
             // Guards against the list shrinking between the count query and this read.
-            if (allImages.size() > retryCount) {
-                NextWallpaperImage nextImage = allImages.get(retryCount);
+            if (allImages.size() > currentIndex) {
+                NextWallpaperImage nextImage = allImages.get(currentIndex);
                 if (ImageDownloader.getInstance().getOrDownloadFile(nextImage, context) != null) {
                     WallpaperHelper.trackEvent("WM Download image success "
                             + android.os.Build.VERSION.SDK_INT, "WM Download image success");
