@@ -1,8 +1,8 @@
 package com.telvatro.everydaywallpaper.db;
 
 /**
- * History row. timestamp is a primitive long, so it reads 0 when never set, unlike the nullable
- * id.
+ * Image row of a local gallery. gallaryId is a primitive long, so it reads 0 when never set,
+ * unlike the nullable id.
  */
 public class HistoryEntry {
     private Long id;
@@ -38,22 +38,22 @@ public class HistoryEntry {
     public HistoryEntry() {
     }
 
-    public HistoryEntry(Long id, String title, String url, long timestamp) {
+    public HistoryEntry(Long id, String title, String url, long gallaryId) {
         this.id = id;
         this.title = title;
         this.url = url;
-        this.timestamp = timestamp;
+        this.gallaryId = gallaryId;
     }
 
     private String title;
-    private long timestamp;
+    private long gallaryId;
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getGallaryId() {
+        return gallaryId;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setGallaryId(long gallaryId) {
+        this.gallaryId = gallaryId;
     }
 
 

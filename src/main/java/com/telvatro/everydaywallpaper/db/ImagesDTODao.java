@@ -69,7 +69,7 @@ public class ImagesDTODao extends org.greenrobot.greendao.AbstractDao<HistoryEnt
         }
         // GALLARY_ID is a primitive long and NOT NULL, so it is always bound; a value never set is
         // stored as 0.
-        stmt.bindLong(4, entity.getTimestamp());
+        stmt.bindLong(4, entity.getGallaryId());
     }
 
     /** @inheritdoc */
@@ -91,7 +91,7 @@ public class ImagesDTODao extends org.greenrobot.greendao.AbstractDao<HistoryEnt
         if (path != null) {
             stmt.bindString(3, path);
         }
-        stmt.bindLong(4, entity.getTimestamp());
+        stmt.bindLong(4, entity.getGallaryId());
     }
 
     /** @inheritdoc */
@@ -153,7 +153,7 @@ public class ImagesDTODao extends org.greenrobot.greendao.AbstractDao<HistoryEnt
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setTimestamp(cursor.getLong(offset + 3));
+        entity.setGallaryId(cursor.getLong(offset + 3));
     }
 
     @Override

@@ -105,13 +105,11 @@ public class WallpaperDatabase {
         GalleryEntity mGallery = new GalleryEntity();
         mGallery.setName(name);
         mGallery.setImageCount(eImages.size());
-        Long Id = Long.valueOf(this.daoSession.getGallaryDao().insert(mGallery));
+        long galleryId = this.daoSession.getGallaryDao().insert(mGallery);
         for (Uri t : eImages) {
             String image = t.toString();
             HistoryEntry historyEntry = new HistoryEntry();
-            // The gallery's row id is kept in the timestamp field. That is what ties each image
-            // row to its gallery.
-            historyEntry.setTimestamp(Id.longValue());
+            historyEntry.setGallaryId(galleryId);
             // getLastPathSegment returns null for a Uri with no path segments, which leaves the
             // title null.
             historyEntry.setTitle(t.getLastPathSegment());
@@ -144,7 +142,7 @@ public class WallpaperDatabase {
                 String image = t.toString();
                 HistoryEntry historyEntry = new HistoryEntry();
                 // New image rows point at the existing gallery's id.
-                historyEntry.setTimestamp(mGallery.getId().longValue());
+                historyEntry.setGallaryId(mGallery.getId());
                 historyEntry.setTitle(t.getLastPathSegment());
                 historyEntry.setUrl(image);
                 this.daoSession.getImagesDao().insert(historyEntry);
