@@ -23,16 +23,16 @@ public class NextWallpaperImage implements Parcelable, EverydayImage {
     String title;
     String url;
     String downloadUrl;
-    boolean selected;
+    boolean favorite;
     int count;
     int position;
     String author;
     private String path;
-    private boolean favorite;
+    private boolean selected;
 
     /**
      * The read order must match writeToParcel field for field: id, title, author, url,
-     * downloadUrl, selected, count, position, path, favorite. Reordering either side shifts every
+     * downloadUrl, favorite, count, position, path, selected. Reordering either side shifts every
      * later value.
      */
     protected NextWallpaperImage(Parcel in) {
@@ -42,11 +42,11 @@ public class NextWallpaperImage implements Parcelable, EverydayImage {
         url = in.readString();
         downloadUrl = in.readString();
         // Booleans travel as one byte, and any non-zero byte reads back as true.
-        selected = in.readByte() != 0;
+        favorite = in.readByte() != 0;
         count = in.readInt();
         position = in.readInt();
         path = in.readString();
-        favorite = in.readByte() != 0;
+        selected = in.readByte() != 0;
     }
 
     /**
@@ -62,9 +62,9 @@ public class NextWallpaperImage implements Parcelable, EverydayImage {
         this.setFavorite(builder.favorite);
         this.setCount(builder.count);
         this.setPosition(builder.position);
-        // path and favorite are assigned directly, not through setters.
+        // path and selected are assigned directly, not through setters.
         this.path = builder.path;
-        this.favorite = builder.selected;
+        this.selected = builder.selected;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class NextWallpaperImage implements Parcelable, EverydayImage {
 
     @Override
     public void setFavorite(boolean favorite) {
-        this.selected = favorite;
+        this.favorite = favorite;
     }
 
     @Override
@@ -133,12 +133,12 @@ public class NextWallpaperImage implements Parcelable, EverydayImage {
 
     @Override
     public boolean isSelected() {
-        return favorite;
+        return selected;
     }
 
     @Override
     public boolean isFavorite() {
-        return selected;
+        return favorite;
     }
 
     @Override
@@ -175,11 +175,11 @@ public class NextWallpaperImage implements Parcelable, EverydayImage {
         dest.writeString(url);
         dest.writeString(downloadUrl);
         // Written as 1 or 0 so the reader's != 0 check restores it.
-        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeByte((byte) (favorite ? 1 : 0));
         dest.writeInt(count);
         dest.writeInt(position);
         dest.writeString(path);
-        dest.writeByte((byte) (favorite ? 1 : 0));
+        dest.writeByte((byte) (selected ? 1 : 0));
     }
 
 

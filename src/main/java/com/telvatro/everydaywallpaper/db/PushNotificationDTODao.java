@@ -32,9 +32,9 @@ public class PushNotificationDTODao extends org.greenrobot.greendao.AbstractDao<
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        String id1 = entity.getUrl();
-        if (id1 != null) {
-            stmt.bindString(2, id1);
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(2, url);
         }
         String string = entity.getGallaryId();
         if (string != null) {
@@ -49,9 +49,9 @@ public class PushNotificationDTODao extends org.greenrobot.greendao.AbstractDao<
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        String id1 = entity.getUrl();
-        if (id1 != null) {
-            stmt.bindString(2, id1);
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(2, url);
         }
         String string = entity.getGallaryId();
         if (string != null) {
