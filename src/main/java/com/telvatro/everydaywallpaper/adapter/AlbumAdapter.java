@@ -17,7 +17,7 @@ import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
 import com.telvatro.everydaywallpaper.dataobject.unsplash.UnsplashImageData;
 import com.telvatro.everydaywallpaper.db.WallpaperDatabase;
 import com.telvatro.everydaywallpaper.pro.R;
-import com.telvatro.everydaywallpaper.utils.ImageLoader2;
+import com.telvatro.everydaywallpaper.utils.ListImageLoader;
 import com.telvatro.everydaywallpaper.utils.UnsplashCache;
 import com.telvatro.everydaywallpaper.utils.ViewFactory;
 import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
@@ -36,7 +36,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     Activity activity;
 
     ClickCallBack clickCallBack;
-    private ImageLoader2 imageLoader;
+    private ListImageLoader imageLoader;
     WallpaperDatabase database;
     private final ViewFactory viewProvider;
 
@@ -49,7 +49,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.activity = activity;
         this.layoutRes = itemLayout;
         readOnly = true;
-        imageLoader = new ImageLoader2(activity);
+        imageLoader = new ListImageLoader(activity);
         database = WallpaperDatabase.getInstance();
         viewProvider = null;
     }
@@ -123,7 +123,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.images = images;
         this.activity = activity;
         this.layoutRes = R.layout.list_album_image;
-        imageLoader = new ImageLoader2(activity);
+        imageLoader = new ListImageLoader(activity);
         this.viewProvider = viewProvider;
         database = WallpaperDatabase.getInstance();
     }

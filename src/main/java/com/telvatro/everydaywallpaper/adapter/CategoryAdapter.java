@@ -15,13 +15,13 @@ import com.telvatro.everydaywallpaper.pro.R;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<com.telvatro.everydaywallpaper.adapter.CategoryAdapter.CategoryHolder> {
     Activity activity;
-    com.telvatro.everydaywallpaper.utils.ImageLoader2 imageLoader;
+    com.telvatro.everydaywallpaper.utils.ListImageLoader imageLoader;
     private java.util.List<? extends com.telvatro.everydaywallpaper.dataobject.EverydayImage> images;
 
     public CategoryAdapter(Activity activity, java.util.List<? extends com.telvatro.everydaywallpaper.dataobject.EverydayImage> images) {
         this.images = images;
         this.activity = activity;
-        imageLoader = new com.telvatro.everydaywallpaper.utils.ImageLoader2(activity);
+        imageLoader = new com.telvatro.everydaywallpaper.utils.ListImageLoader(activity);
 
     }
 

@@ -25,7 +25,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     com.telvatro.everydaywallpaper.db.WallpaperDatabase database;
     private java.util.List<EverydayImage> images;
     private com.telvatro.everydaywallpaper.utils.ViewFactory adProvider;
-    private com.telvatro.everydaywallpaper.utils.ImageLoader2 imageLoader;
+    private com.telvatro.everydaywallpaper.utils.ListImageLoader imageLoader;
 
     /**
      * Constructor
@@ -39,7 +39,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.images = images;
         this.adProvider = adProvider;
         this.activity = activity;
-        imageLoader = new com.telvatro.everydaywallpaper.utils.ImageLoader2(activity);
+        imageLoader = new com.telvatro.everydaywallpaper.utils.ListImageLoader(activity);
         database = com.telvatro.everydaywallpaper.db.WallpaperDatabase.getInstance();
     }
 

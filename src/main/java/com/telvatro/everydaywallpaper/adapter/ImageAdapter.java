@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.telvatro.everydaywallpaper.dataobject.EverydayImage;
 import com.telvatro.everydaywallpaper.pro.R;
-import com.telvatro.everydaywallpaper.utils.ImageLoader2;
+import com.telvatro.everydaywallpaper.utils.ListImageLoader;
 import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
 
 import java.util.List;
@@ -39,13 +39,13 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
     }
 
     final Activity activity;
-    ImageLoader2 imageLoader;
+    ListImageLoader imageLoader;
     private List<? extends EverydayImage> images;
 
     public ImageAdapter(Activity activity, List<? extends EverydayImage> images) {
         this.images = images;
         this.activity = activity;
-        imageLoader = new ImageLoader2(activity);
+        imageLoader = new ListImageLoader(activity);
     }
 
     @Override

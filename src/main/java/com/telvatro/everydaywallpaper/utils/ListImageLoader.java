@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import com.telvatro.everydaywallpaper.pro.R;
 
-public class ImageLoader2 {
+public class ListImageLoader {
 
     Context context;
 
-    public ImageLoader2(Context context) {
+    public ListImageLoader(Context context) {
         this.context = context;
     }
 
