@@ -83,7 +83,7 @@ public class CategoryActivity extends com.telvatro.everydaywallpaper.base.BaseAc
     }
 
     @Override
-    public void showGalleries2(List<Gallery> images) {
+    public void showLocalGalleries(List<Gallery> images) {
 
         int originalLength = this.images.size();
 

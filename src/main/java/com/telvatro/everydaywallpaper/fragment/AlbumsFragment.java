@@ -74,7 +74,7 @@ public class AlbumsFragment extends BaseFragment implements GalleryListPresenter
     }
 
     @Override
-    public void showGalleries2(final List<Gallery> lstGallery) {
+    public void showLocalGalleries(final List<Gallery> lstGallery) {
         // Presenter callbacks can arrive after the view is gone. Touching the views then would
         // fail, so both callbacks return early.
         if (!isViewReady()) {

@@ -16,6 +16,6 @@ public interface GalleryListPresenter extends Presenter {
     interface GalleryCallback extends UiView {
         void showEmpty();
 
-        void showGalleries2(List<Gallery> galleries);
+        void showLocalGalleries(List<Gallery> galleries);
     }
 }

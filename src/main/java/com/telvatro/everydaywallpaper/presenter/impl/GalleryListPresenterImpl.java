@@ -21,7 +21,7 @@ public class GalleryListPresenterImpl extends BasePresenter implements GalleryLi
     }
 
     /**
-     * Empty results go to showEmpty instead of showGalleries, so the view never gets an empty
+     * Empty results go to showEmpty instead of showLocalGalleries, so the view never gets an empty
      * list. A null list from the database would throw.
      */
     @Override
@@ -30,7 +30,7 @@ public class GalleryListPresenterImpl extends BasePresenter implements GalleryLi
         if (gList.isEmpty()) {
             view.showEmpty();
         } else {
-            view.showGalleries2(gList);
+            view.showLocalGalleries(gList);
         }
     }
 
