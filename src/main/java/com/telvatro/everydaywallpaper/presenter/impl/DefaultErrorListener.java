@@ -18,6 +18,6 @@ class DefaultErrorListener implements com.android.volley.Response.ErrorListener 
     public void onErrorResponse(VolleyError volleyError) {
         presenter.hideProgress();
         volleyError.printStackTrace();
-        presenter.view2.showToast(R.string.check_ur_internet);
+        presenter.searchCallback.showToast(R.string.check_ur_internet);
     }
 }

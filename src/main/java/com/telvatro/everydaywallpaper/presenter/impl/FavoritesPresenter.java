@@ -9,11 +9,11 @@ import java.util.List;
 
 public class FavoritesPresenter extends AdPresenter implements FavoritesView {
 
-    private final FavoritesView.FavoritesCallback view4;
+    private final FavoritesView.FavoritesCallback favoritesCallback;
 
     public FavoritesPresenter(FavoritesView.FavoritesCallback view) {
         super(view);
-        view4 = view;
+        favoritesCallback = view;
     }
 
     @Override
@@ -21,11 +21,11 @@ public class FavoritesPresenter extends AdPresenter implements FavoritesView {
         List<FavImage> favImages = WallpaperDatabase.getInstance().getFavImages();
         // A fixed first entry of type 6 is always added, so the shown list is never empty.
         favImages.add(0, new FavImage.Builder().setName("Current Wallpaper").setType(6).build());
-        view4.showFavorites(favImages);
+        favoritesCallback.showFavorites(favImages);
         // A size of 1 means only the added entry exists, meaning no stored favorites.
         // showFavorites has already been called by then.
         if (favImages.size() == 1) {
-            view4.showEmpty();
+            favoritesCallback.showEmpty();
         }
     }
 }

@@ -31,7 +31,7 @@ class FlickrPhotosListener implements com.android.volley.Response.Listener<Flick
             Collections.reverse(photos);
             presenter.hideProgress();
 
-            presenter.view2.showCollection(photos);
+            presenter.searchCallback.showCollection(photos);
         }
 
         presenter.refreshView();

@@ -8,12 +8,12 @@ import java.util.List;
 
 public class HistoryPresenter extends WallpaperSearchPresenter implements WallpaperListPresenter {
 
-    private final WallpaperListCallback view3;
+    private final WallpaperListCallback wallpaperListCallback;
     private final WallpaperDatabase database;
 
     public HistoryPresenter(WallpaperListCallback view) {
         super(view);
-        view3 = view;
+        wallpaperListCallback = view;
         database = WallpaperDatabase.getInstance();
     }
 
@@ -25,9 +25,9 @@ public class HistoryPresenter extends WallpaperSearchPresenter implements Wallpa
                 ? database.getHistory() : database.getGalleryPhotos(category);
         // Only a non-empty list triggers refreshView.
         if (wallpapers.isEmpty()) {
-            view3.showEmpty();
+            wallpaperListCallback.showEmpty();
         } else {
-            view3.showWallpapers(wallpapers);
+            wallpaperListCallback.showWallpapers(wallpapers);
             refreshView();
         }
     }

@@ -28,6 +28,6 @@ class PhotosAppendListener implements com.android.volley.Response.Listener<List<
         // appear in reverse order.
         Collections.reverse(photos);
 
-        presenter.view2.showCollection(photos);
+        presenter.searchCallback.showCollection(photos);
     }
 }

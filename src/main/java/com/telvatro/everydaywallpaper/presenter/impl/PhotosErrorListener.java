@@ -18,6 +18,6 @@ class PhotosErrorListener implements com.android.volley.Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         presenter.hideProgress();
         Collections.reverse(photos);
-        presenter.view2.showCollection(photos);
+        presenter.searchCallback.showCollection(photos);
     }
 }

@@ -22,9 +22,9 @@ class PhotosResponseListener implements com.android.volley.Response.Listener<Lis
         }
         // Mode 1 replaces the shown results, and any other mode appends to them.
         if (mode == 1) {
-            presenter.view2.showResults(response);
+            presenter.searchCallback.showResults(response);
         } else {
-            presenter.view2.appendResults(response);
+            presenter.searchCallback.appendResults(response);
         }
     }
 }

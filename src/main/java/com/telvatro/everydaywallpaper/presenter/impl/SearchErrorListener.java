@@ -12,6 +12,6 @@ class SearchErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         // Passes null to showResults, so the view must accept a null list.
-        presenter.view2.showResults(null);
+        presenter.searchCallback.showResults(null);
     }
 }

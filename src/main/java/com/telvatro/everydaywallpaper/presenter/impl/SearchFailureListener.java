@@ -12,6 +12,6 @@ class SearchFailureListener implements com.android.volley.Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         presenter.hideProgress();
-        presenter.view2.showResults(null);
+        presenter.searchCallback.showResults(null);
     }
 }

@@ -19,6 +19,6 @@ class SearchResultsListener implements com.android.volley.Response.Listener<Unsp
     @Override
     public void onResponse(UnsplashSearchResponse unsplashSearchResponse) {
         List<UnsplashImageData> results = unsplashSearchResponse.getResults();
-        presenter.view2.showResults(results);
+        presenter.searchCallback.showResults(results);
     }
 }

@@ -20,6 +20,6 @@ class SearchSuccessListener implements com.android.volley.Response.Listener<Unsp
     public void onResponse(UnsplashSearchResponse unsplashSearchResponse) {
         presenter.hideProgress();
         List<UnsplashImageData> results = unsplashSearchResponse.getResults();
-        presenter.view2.appendResults(results);
+        presenter.searchCallback.appendResults(results);
     }
 }

@@ -19,12 +19,12 @@ import java.util.List;
 public class WallpaperSearchPresenter extends AdPresenter implements PhotoSearchPresenter{
 
     @SuppressWarnings({"unused", "FieldCanBeLocal"})
-    SearchCallback view2;
+    SearchCallback searchCallback;
 
     public WallpaperSearchPresenter(SearchCallback view) {
         super(view);
 
-        this.view2 = view;
+        this.searchCallback = view;
         // A random image is requested only when nothing is cached or the cached one has expired; a
         // fresh cache skips the network call.
         if (UnsplashCache.getCachedData() == null || UnsplashCache.isCacheExpired()) {
