@@ -134,22 +134,22 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
      * broadcasting progress before and the result after.
      */
     void saveBitmap(Bitmap lastBack) {
-        String lastBackPath = "";
+        String resultMessage = "";
         Intent processing = new Intent("downloadingProgress");
         processing.putExtra("message", "Please wait... ");
         processing.putExtra("showUpdate", true);
         // Listeners see the busy state before any disk work starts.
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(processing);
         File sdCardDirectory = Environment.getExternalStorageDirectory();
-        File sdCardDirectory1 = new File(sdCardDirectory.getAbsolutePath() + File.separator + "Everyday Wallpaper");
+        File wallpaperDir = new File(sdCardDirectory.getAbsolutePath() + File.separator + "Everyday Wallpaper");
         // mkdir's result is unchecked; if it fails, the file write below throws and the failure
         // message is sent.
-        if (!(sdCardDirectory1.isDirectory() || sdCardDirectory1.exists())) {
-            sdCardDirectory1.mkdir();
+        if (!(wallpaperDir.isDirectory() || wallpaperDir.exists())) {
+            wallpaperDir.mkdir();
         }
         // A random suffix below 1000000 keeps names mostly distinct, but a repeat would overwrite
         // an earlier file.
-        File image = new File(sdCardDirectory1.getAbsolutePath() + File.separator + "Current_Wallpaper_" + WallpaperHelper.nextRandomInt(1000000) + ".jpg");
+        File image = new File(wallpaperDir.getAbsolutePath() + File.separator + "Current_Wallpaper_" + WallpaperHelper.nextRandomInt(1000000) + ".jpg");
         FileOutputStream outStream = null;
         try {
             image.createNewFile();
@@ -157,9 +157,9 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
             lastBack.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             // Registers the file with the media scanner so gallery apps can see it.
             MediaScannerConnection.scanFile(getActivity(), new String[]{image.getPath()}, new String[]{"image/jpeg"}, null);
-            lastBackPath = "Saved Successfully";
+            resultMessage = "Saved Successfully";
         } catch (Exception e) {
-            lastBackPath = "unable to saved the wallpaper please try again later!.";
+            resultMessage = "unable to saved the wallpaper please try again later!.";
             e.printStackTrace();
         } finally {
             if (outStream != null) {
@@ -172,7 +172,7 @@ public class FavoritesFragment extends BaseFragment implements FavoritesView.Fav
             // Sent in finally, so listeners always leave the busy state, whether or not the save
             // worked.
             Intent done = new Intent("downloadingProgress");
-            done.putExtra("message", lastBackPath);
+            done.putExtra("message", resultMessage);
             done.putExtra("showUpdate", false);
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(done);
         }
