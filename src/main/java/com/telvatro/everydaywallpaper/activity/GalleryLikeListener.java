@@ -9,25 +9,25 @@ import com.telvatro.everydaywallpaper.utils.WallpaperHelper;
  * unliked.
  */
 class GalleryLikeListener implements com.like.OnLikeListener {
-        final GalleryActivity activity;
+    final GalleryActivity activity;
 
-        GalleryLikeListener(GalleryActivity activity) {
+    GalleryLikeListener(GalleryActivity activity) {
         this.activity = activity;
-        }
+    }
 
-        @Override
-        public void liked(LikeButton likeButton) {
+    @Override
+    public void liked(LikeButton likeButton) {
         int pos = activity.viewPager.getCurrentItem();
         EverydayImage image = (EverydayImage) activity.images.get(pos);
         // Only liking is tracked; unliking is not.
         WallpaperHelper.trackFavorite(image.getName());
         activity.favoritesDb.addFavImage(image);
-        }
+    }
 
-        @Override
-        public void unLiked(LikeButton likeButton) {
+    @Override
+    public void unLiked(LikeButton likeButton) {
         int pos = activity.viewPager.getCurrentItem();
         EverydayImage image = (EverydayImage) activity.images.get(pos);
         activity.favoritesDb.removeFavImage(image);
-        }
-        }
+    }
+}
