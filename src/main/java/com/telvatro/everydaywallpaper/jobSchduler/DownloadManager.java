@@ -664,7 +664,7 @@ public class DownloadManager extends Service implements DownloadStatusListener {
 
     private void pingUrl(String url) {
         // Fire-and-forget GET with empty handlers; the outcome is ignored.
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, url + "?client_id=YOUR_UNSPLASH_CLIENT_ID", response -> {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, url + "?client_id=YOUR_UNSPLASH_CLIENT_ID", response -> {
 
         }, error -> {
 

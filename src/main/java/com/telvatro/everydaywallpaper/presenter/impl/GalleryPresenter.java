@@ -1,5 +1,6 @@
 package com.telvatro.everydaywallpaper.presenter.impl;
 
+import com.android.volley.Request;
 import com.telvatro.everydaywallpaper.app.AppController;
 import com.telvatro.everydaywallpaper.app.ObjectRequest;
 import com.telvatro.everydaywallpaper.base.BasePresenter;
@@ -30,7 +31,7 @@ public class GalleryPresenter extends BasePresenter implements GalleryListView {
     @Override
     public void refresh() {
         showProgress();
-        ObjectRequest<FlickrResponse> request = new ObjectRequest<>(0, FlickrUrls.getGalleriesListUrl(),
+        ObjectRequest<FlickrResponse> request = new ObjectRequest<>(Request.Method.GET, FlickrUrls.getGalleriesListUrl(),
                 FlickrResponse.class, null, new GalleriesResponseListener(this), new GalleriesErrorListener(this));
         AppController.getInstance().addToRequestQueue(request);
     }
