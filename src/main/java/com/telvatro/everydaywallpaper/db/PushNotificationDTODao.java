@@ -36,9 +36,9 @@ public class PushNotificationDTODao extends org.greenrobot.greendao.AbstractDao<
         if (url != null) {
             stmt.bindString(2, url);
         }
-        String string = entity.getGallaryId();
-        if (string != null) {
-            stmt.bindString(3, string);
+        String gallaryId = entity.getGallaryId();
+        if (gallaryId != null) {
+            stmt.bindString(3, gallaryId);
         }
     }
 
@@ -53,9 +53,9 @@ public class PushNotificationDTODao extends org.greenrobot.greendao.AbstractDao<
         if (url != null) {
             stmt.bindString(2, url);
         }
-        String string = entity.getGallaryId();
-        if (string != null) {
-            stmt.bindString(3, string);
+        String gallaryId = entity.getGallaryId();
+        if (gallaryId != null) {
+            stmt.bindString(3, gallaryId);
         }
     }
 
